@@ -47,11 +47,11 @@ abstract class AdHelper
         public static Intent launchIntent;
         public static Intent fallbackIntent;
         public static Activity primaryActivity, secondaryActivity, tertiaryActivity;
-        public static String firstText;
-        public static String secondText;
-        public static Integer firstNumber;
-        public static Integer secondNumber;
-        public static Integer thirdNumber;
+        public static String languageName;
+        public static String deviceLanguage;
+        public static Integer unusedIntegerK;
+        public static Integer unusedIntegerL;
+        public static Integer unusedIntegerM;
         /**
          * Written by the Facebook interstitial listener: true on load, false on dismiss or error.
          */

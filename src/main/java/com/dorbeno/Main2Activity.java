@@ -27,11 +27,6 @@ import com.facebook.ads.InterstitialAdListener;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import ads.BannerAdView;
-import ads.BannerSize;
-import ads.ContentCallback;
-import interstitial.NativeAdHolder;
-import interstitial.NativeAdRenderer;
 import learn.finnish.phrasebook.free.R;
 
 /**
@@ -55,16 +50,16 @@ public class Main2Activity extends AppCompatActivity implements TextToSpeech.OnI
     Integer[] iconArray;
 
     // Google banner ad
-    static BannerAdView googleBannerAd;
-    static ads.AdListener googleAdListener;
+    static s1.AdView googleBannerAd;
+    static s1.AdListener googleAdListener;
     // facebook banner ad
     static AdView facebookBannerAd;
     static AdListener fbAdListener;
     private LinearLayout adContainer;
-    private ContentCallback adLoader;
+    private s1.FullScreenContentCallback adLoader;
     static InterstitialAd interstitialAd;
-    private NativeAdRenderer nativeAdRenderer;
-    private NativeAdHolder nativeAdHolder;
+    private e2.InterstitialAdLoadCallback nativeAdRenderer;
+    private m2.c_2 nativeAdHolder;
     private InterstitialAdListener interstitialListener;
     /**
      * The log tag takes MainActivity's name, not this class's.
@@ -80,8 +75,8 @@ public class Main2Activity extends AppCompatActivity implements TextToSpeech.OnI
 
         // CREATE GOOGLE AD
         if (which.equals("google")) {
-            googleBannerAd = new BannerAdView(activity);
-            googleBannerAd.setAdSize(BannerSize.STANDARD);
+            googleBannerAd = new s1.AdView(activity);
+            googleBannerAd.setAdSize(s1.AdSize.k);
 
         }
         // CREATE FACEBOOK AD
@@ -89,79 +84,79 @@ public class Main2Activity extends AppCompatActivity implements TextToSpeech.OnI
             facebookBannerAd = new AdView(activity, com.dorbeno.AppConfig.facebookPlacementSecond, AdSize.BANNER_HEIGHT_90);
         }
         // LOAD BANNERS ADS
-        AppUtils.showBanner(com.dorbeno.AppConfig.admobBannerId, which, wrapperLayout, googleBannerAd, googleAdListener, facebookBannerAd, fbAdListener, null, null);
+        AdHelper.showBanner(com.dorbeno.AppConfig.admobBannerId, which, wrapperLayout, googleBannerAd, googleAdListener, facebookBannerAd, fbAdListener, null, null);
     }
 
     // GET LANGUAGE CODE FOR TTS
     public static String languageCode() {
         String languageCode = null;
-        if (String.valueOf(AppUtils.AdState.languageName).equals("Danish")) {
+        if (String.valueOf(AdHelper.AdState.languageName).equals("Danish")) {
             languageCode = "da";
         }
-        if (String.valueOf(AppUtils.AdState.languageName).equals("Finnish")) {
+        if (String.valueOf(AdHelper.AdState.languageName).equals("Finnish")) {
             languageCode = "fi";
         }
-        if (String.valueOf(AppUtils.AdState.languageName).equals("Swedish")) {
+        if (String.valueOf(AdHelper.AdState.languageName).equals("Swedish")) {
             languageCode = "sv";
         }
-        if (String.valueOf(AppUtils.AdState.languageName).equals("Norwegian")) {
+        if (String.valueOf(AdHelper.AdState.languageName).equals("Norwegian")) {
             languageCode = "nb";
         }
-        if (String.valueOf(AppUtils.AdState.languageName).equals("Ukrainian")) {
+        if (String.valueOf(AdHelper.AdState.languageName).equals("Ukrainian")) {
             languageCode = "uk";
         }
-        if (String.valueOf(AppUtils.AdState.languageName).equals("Polish")) {
+        if (String.valueOf(AdHelper.AdState.languageName).equals("Polish")) {
             languageCode = "pl";
         }
-        if (String.valueOf(AppUtils.AdState.languageName).equals("Dutch")) {
+        if (String.valueOf(AdHelper.AdState.languageName).equals("Dutch")) {
             languageCode = "nl";
         }
-        if (String.valueOf(AppUtils.AdState.languageName).equals("German")) {
+        if (String.valueOf(AdHelper.AdState.languageName).equals("German")) {
             languageCode = "de";
         }
-        if (String.valueOf(AppUtils.AdState.languageName).equals("French")) {
+        if (String.valueOf(AdHelper.AdState.languageName).equals("French")) {
             languageCode = "fr";
         }
-        if (String.valueOf(AppUtils.AdState.languageName).equals("Portuguese")) {
+        if (String.valueOf(AdHelper.AdState.languageName).equals("Portuguese")) {
             languageCode = "pt";
         }
-        if (String.valueOf(AppUtils.AdState.languageName).equals("Spanish")) {
+        if (String.valueOf(AdHelper.AdState.languageName).equals("Spanish")) {
             languageCode = "es";
         }
-        if (String.valueOf(AppUtils.AdState.languageName).equals("Italian")) {
+        if (String.valueOf(AdHelper.AdState.languageName).equals("Italian")) {
             languageCode = "it";
         }
-        if (String.valueOf(AppUtils.AdState.languageName).equals("Bulgarian")) {
+        if (String.valueOf(AdHelper.AdState.languageName).equals("Bulgarian")) {
             languageCode = "bg";
         }
-        if (String.valueOf(AppUtils.AdState.languageName).equals("Turkish")) {
+        if (String.valueOf(AdHelper.AdState.languageName).equals("Turkish")) {
             languageCode = "tr";
         }
-        if (String.valueOf(AppUtils.AdState.languageName).equals("Russian")) {
+        if (String.valueOf(AdHelper.AdState.languageName).equals("Russian")) {
             languageCode = "ru";
         }
-        if (String.valueOf(AppUtils.AdState.languageName).equals("Japanese")) {
+        if (String.valueOf(AdHelper.AdState.languageName).equals("Japanese")) {
             languageCode = "ja";
         }
-        if (String.valueOf(AppUtils.AdState.languageName).equals("Korean")) {
+        if (String.valueOf(AdHelper.AdState.languageName).equals("Korean")) {
             languageCode = "ko";
         }
-        if (String.valueOf(AppUtils.AdState.languageName).equals("Malay")) {
+        if (String.valueOf(AdHelper.AdState.languageName).equals("Malay")) {
             languageCode = "ms";
         }
-        if (String.valueOf(AppUtils.AdState.languageName).equals("Indonesian")) {
+        if (String.valueOf(AdHelper.AdState.languageName).equals("Indonesian")) {
             languageCode = "id";
         }
-        if (String.valueOf(AppUtils.AdState.languageName).equals("Filipino")) {
+        if (String.valueOf(AdHelper.AdState.languageName).equals("Filipino")) {
             languageCode = "fil";
         }
-        if (String.valueOf(AppUtils.AdState.languageName).equals("Arabic")) {
+        if (String.valueOf(AdHelper.AdState.languageName).equals("Arabic")) {
             languageCode = "ar";
         }
-        if (String.valueOf(AppUtils.AdState.languageName).equals("Serbian")) {
+        if (String.valueOf(AdHelper.AdState.languageName).equals("Serbian")) {
             languageCode = "sr";
         }
-        if (String.valueOf(AppUtils.AdState.languageName).equals("Romanian")) {
+        if (String.valueOf(AdHelper.AdState.languageName).equals("Romanian")) {
             languageCode = "ro";
         }
         return languageCode;
@@ -182,10 +177,10 @@ public class Main2Activity extends AppCompatActivity implements TextToSpeech.OnI
         // The interstitial is only shown when the counter is exactly 7, the same value onCreate
         // checks before it loads one. At any other value the list returns straight to the main
         // screen.
-        if (AppUtils.AdState.interstitialCounter == 7) {
-            if (AppUtils.AdState.testMode)
-                DebugLog.log(" compteur 2 =  " + AppUtils.AdState.interstitialCounter);
-            AppUtils.showInterstitial("google_only", AppUtils.AdState.loadedInterstitial, interstitialAd, AppUtils.AdState.tertiaryActivity, AppUtils.AdState.launchIntent, true, null);
+        if (AdHelper.AdState.unusedIntegerM == 7) {
+            if (AdHelper.AdState.testMode)
+                AdMessages.log(" compteur 2 =  " + AdHelper.AdState.unusedIntegerM);
+            AdHelper.showInterstitial("google_only", AdHelper.AdState.loadedInterstitial, interstitialAd, AdHelper.AdState.tertiaryActivity, AdHelper.AdState.launchIntent, true, null);
         } else {
             openMainActivity();
         }
@@ -197,7 +192,7 @@ public class Main2Activity extends AppCompatActivity implements TextToSpeech.OnI
         setContentView(R.layout.activity_main2);
 
         // ACTIVITY STATES
-        AppUtils.AdState.tertiaryActivity = this;
+        AdHelper.AdState.tertiaryActivity = this;
 
         final Toolbar toolbar2 = (Toolbar) findViewById(R.id.toolbar2);
         setSupportActionBar(toolbar2);
@@ -206,42 +201,42 @@ public class Main2Activity extends AppCompatActivity implements TextToSpeech.OnI
 
 
         // TTS STATE
-        SplashActivity.Globals.tts = new TextToSpeech(this, this);
-        SplashActivity.Globals.tts.setPitch(1.0f);
-        SplashActivity.Globals.tts.setSpeechRate(0.82f);
+        SplashActivity.SharedPhrases.tts = new TextToSpeech(this, this);
+        SplashActivity.SharedPhrases.tts.setPitch(1.0f);
+        SplashActivity.SharedPhrases.tts.setSpeechRate(0.82f);
 
 
         // BANNER ADS
-        if (AppUtils.AdState.googleAdLoaded) {
+        if (AdHelper.AdState.googleAdLoaded) {
             // The timer lasts 100 ms and ticks every 50 ms. When it finishes, it loads the
             // Facebook banner into adContainer. It is handed to the Google banner listener, which
             // decides when to start it.
-            AppUtils.AdState.bannerRetryTimer = new CountDownTimer(100, 50) {
+            AdHelper.AdState.bannerRetryTimer = new CountDownTimer(100, 50) {
                 public void onTick(long millisUntilFinished) {
                 }
 
                 public void onFinish() {
-                    loadBanner("fb", adContainer, AppUtils.AdState.tertiaryActivity);
+                    loadBanner("fb", adContainer, AdHelper.AdState.tertiaryActivity);
                 }
             };
             // The listeners are created before loadBanner runs because loadBanner reads the static
             // listener fields when it is called.
-            googleAdListener = AppUtils.createGoogleBannerListener(AppUtils.AdState.testMode, AppUtils.AdState.bannerRetryTimer);
-            fbAdListener = AppUtils.createFacebookBannerListener(null);
+            googleAdListener = AdHelper.createGoogleBannerListener(AdHelper.AdState.testMode, AdHelper.AdState.bannerRetryTimer);
+            fbAdListener = AdHelper.createFacebookBannerListener(null);
             // adContainer has to be assigned before the timer can fire, because onFinish reads
             // this field.
             adContainer = (LinearLayout) findViewById(R.id.linearADS4);
-            loadBanner("google", adContainer, AppUtils.AdState.tertiaryActivity);
+            loadBanner("google", adContainer, AdHelper.AdState.tertiaryActivity);
         } else {
             adContainer = (LinearLayout) findViewById(R.id.linearADS4);
             adContainer.setVisibility(View.GONE);
         }
 
         // LOAD ADS INTERSTITIAL IF GOOGLE LOADED AFTER FIRST INTERSTITIAL COUNTER
-        if (AppUtils.AdState.googleAdLoaded && AppUtils.AdState.interstitialCounter == 7) {
+        if (AdHelper.AdState.googleAdLoaded && AdHelper.AdState.unusedIntegerM == 7) {
             // When this timer finishes, it opens the main screen. It is passed to the full-screen
             // listener below, which controls when it starts.
-            AppUtils.AdState.appOpenRetryTimer = new CountDownTimer(100, 50) {
+            AdHelper.AdState.appOpenRetryTimer = new CountDownTimer(100, 50) {
                 public void onTick(long millisUntilFinished) {
                 }
 
@@ -251,28 +246,28 @@ public class Main2Activity extends AppCompatActivity implements TextToSpeech.OnI
             };
 
             // FACEBOOK INTERSTITIAL
-            interstitialAd = new InterstitialAd(AppUtils.AdState.appContext, com.dorbeno.AppConfig.facebookPlacementFirst);
-            interstitialListener = AppUtils.createFacebookInterstitialListener();
+            interstitialAd = new InterstitialAd(AdHelper.AdState.appContext, com.dorbeno.AppConfig.facebookPlacementFirst);
+            interstitialListener = AdHelper.createFacebookInterstitialListener();
             // GOOGLE INTERSTITIAL
-            adLoader = AppUtils.createFullScreenListener(AppUtils.AdState.appOpenRetryTimer, null);
+            adLoader = AdHelper.createFullScreenListener(AdHelper.AdState.appOpenRetryTimer, null);
 
             // Both branches end with a new empty callback in loadedInterstitial, whatever it held
             // before.
-            if (AppUtils.AdState.loadedInterstitial == null) {
-                AppUtils.AdState.loadedInterstitial = AppUtils.createEmptyAdCallback();
+            if (AdHelper.AdState.loadedInterstitial == null) {
+                AdHelper.AdState.loadedInterstitial = AdHelper.createEmptyAdCallback();
             } else {
-                AppUtils.AdState.loadedInterstitial = null;
-                AppUtils.AdState.loadedInterstitial = AppUtils.createEmptyAdCallback();
+                AdHelper.AdState.loadedInterstitial = null;
+                AdHelper.AdState.loadedInterstitial = AdHelper.createEmptyAdCallback();
             }
 
             // ADMOB LOADING
-            nativeAdRenderer = AppUtils.createInterstitialLoadCallback(adLoader, null, null);
+            nativeAdRenderer = AdHelper.createInterstitialLoadCallback(adLoader, null, null);
 
             // The interstitial is only requested while the device reports portrait orientation.
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                if (AppUtils.AdState.testMode)
-                    DebugLog.log(" compteur =  " + AppUtils.AdState.interstitialCounter);
-                AppUtils.loadInterstitial(com.dorbeno.AppConfig.admobSecondaryId, AppUtils.AdState.appContext, "google_only", AppUtils.AdState.loadedInterstitial, nativeAdRenderer, interstitialAd, interstitialListener, null);
+                if (AdHelper.AdState.testMode)
+                    AdMessages.log(" compteur =  " + AdHelper.AdState.unusedIntegerM);
+                AdHelper.loadInterstitial(com.dorbeno.AppConfig.admobSecondaryId, AdHelper.AdState.appContext, "google_only", AdHelper.AdState.loadedInterstitial, nativeAdRenderer, interstitialAd, interstitialListener, null);
             }
         }
 
@@ -280,13 +275,13 @@ public class Main2Activity extends AppCompatActivity implements TextToSpeech.OnI
         englishList.clear();
         foreignList.clear();
 
-        AppUtils.AdState.languageName = com.dorbeno.AppConfig.languageName;
+        AdHelper.AdState.languageName = com.dorbeno.AppConfig.languageName;
         getResources().getConfiguration();
-        AppUtils.AdState.deviceLanguage = Locale.getDefault().getLanguage().toString();
+        AdHelper.AdState.deviceLanguage = Locale.getDefault().getLanguage().toString();
 
         // Both branches load the same EnglishWords array, so the device and phrase languages have
         // no effect here.
-        if (!String.valueOf(languageCode()).equals(AppUtils.AdState.deviceLanguage) && !String.valueOf(AppUtils.AdState.deviceLanguage).equals("en")) {
+        if (!String.valueOf(languageCode()).equals(AdHelper.AdState.deviceLanguage) && !String.valueOf(AdHelper.AdState.deviceLanguage).equals("en")) {
             englishWords = getResources().getStringArray(R.array.EnglishWords);
 
         } else {
@@ -318,75 +313,75 @@ public class Main2Activity extends AppCompatActivity implements TextToSpeech.OnI
 
         ////////////////////////////////////////////////////////// LOAD PAGES //////////////////////////////////////////////////////////
 
-        if (AppUtils.AdState.selectedPage == 1) {
-            this.setTitle(SplashActivity.Globals.items[0]);
+        if (AdHelper.AdState.unusedIntegerK == 1) {
+            this.setTitle(SplashActivity.SharedPhrases.items[0]);
             // The count is the next page's start minus one minus this page's start, so the phrase
             // just before the next start is left out. Example: positions "5" and "12" give a start
             // of 5 and a count of 6, covering indices 5 to 10 and skipping 11. positions[n+1] must
             // parse as an int, and it must exist for page n.
-            loadWordRange(Integer.valueOf(SplashActivity.Globals.positions[0]), (Integer.valueOf(SplashActivity.Globals.positions[1]) - 1) - (Integer.valueOf(SplashActivity.Globals.positions[0])));
+            loadWordRange(Integer.valueOf(SplashActivity.SharedPhrases.positions[0]), (Integer.valueOf(SplashActivity.SharedPhrases.positions[1]) - 1) - (Integer.valueOf(SplashActivity.SharedPhrases.positions[0])));
         }
 
-        if (AppUtils.AdState.selectedPage == 2) {
-            this.setTitle(SplashActivity.Globals.items[1]);
-            loadWordRange(Integer.valueOf(SplashActivity.Globals.positions[1]), (Integer.valueOf(SplashActivity.Globals.positions[2]) - 1) - (Integer.valueOf(SplashActivity.Globals.positions[1])));
-        }
-
-
-        if (AppUtils.AdState.selectedPage == 3) {
-            this.setTitle(SplashActivity.Globals.items[2]);
-            loadWordRange(Integer.valueOf(SplashActivity.Globals.positions[2]), (Integer.valueOf(SplashActivity.Globals.positions[3]) - 1) - (Integer.valueOf(SplashActivity.Globals.positions[2])));
-        }
-
-        if (AppUtils.AdState.selectedPage == 4) {
-            this.setTitle(SplashActivity.Globals.items[3]);
-            loadWordRange(Integer.valueOf(SplashActivity.Globals.positions[3]), (Integer.valueOf(SplashActivity.Globals.positions[4]) - 1) - (Integer.valueOf(SplashActivity.Globals.positions[3])));
+        if (AdHelper.AdState.unusedIntegerK == 2) {
+            this.setTitle(SplashActivity.SharedPhrases.items[1]);
+            loadWordRange(Integer.valueOf(SplashActivity.SharedPhrases.positions[1]), (Integer.valueOf(SplashActivity.SharedPhrases.positions[2]) - 1) - (Integer.valueOf(SplashActivity.SharedPhrases.positions[1])));
         }
 
 
-        if (AppUtils.AdState.selectedPage == 5) {
-            this.setTitle(SplashActivity.Globals.items[4]);
-            loadWordRange(Integer.valueOf(SplashActivity.Globals.positions[4]), (Integer.valueOf(SplashActivity.Globals.positions[5]) - 1) - (Integer.valueOf(SplashActivity.Globals.positions[4])));
+        if (AdHelper.AdState.unusedIntegerK == 3) {
+            this.setTitle(SplashActivity.SharedPhrases.items[2]);
+            loadWordRange(Integer.valueOf(SplashActivity.SharedPhrases.positions[2]), (Integer.valueOf(SplashActivity.SharedPhrases.positions[3]) - 1) - (Integer.valueOf(SplashActivity.SharedPhrases.positions[2])));
         }
 
-        if (AppUtils.AdState.selectedPage == 6) {
-            this.setTitle(SplashActivity.Globals.items[5]);
-            loadWordRange(Integer.valueOf(SplashActivity.Globals.positions[5]), (Integer.valueOf(SplashActivity.Globals.positions[6]) - 1) - (Integer.valueOf(SplashActivity.Globals.positions[5])));
-        }
-
-
-        if (AppUtils.AdState.selectedPage == 7) {
-            this.setTitle(SplashActivity.Globals.items[6]);
-            loadWordRange(Integer.valueOf(SplashActivity.Globals.positions[6]), (Integer.valueOf(SplashActivity.Globals.positions[7]) - 1) - (Integer.valueOf(SplashActivity.Globals.positions[6])));
-        }
-
-        if (AppUtils.AdState.selectedPage == 8) {
-            this.setTitle(SplashActivity.Globals.items[7]);
-            loadWordRange(Integer.valueOf(SplashActivity.Globals.positions[7]), (Integer.valueOf(SplashActivity.Globals.positions[8]) - 1) - (Integer.valueOf(SplashActivity.Globals.positions[7])));
+        if (AdHelper.AdState.unusedIntegerK == 4) {
+            this.setTitle(SplashActivity.SharedPhrases.items[3]);
+            loadWordRange(Integer.valueOf(SplashActivity.SharedPhrases.positions[3]), (Integer.valueOf(SplashActivity.SharedPhrases.positions[4]) - 1) - (Integer.valueOf(SplashActivity.SharedPhrases.positions[3])));
         }
 
 
-        if (AppUtils.AdState.selectedPage == 9) {
-            this.setTitle(SplashActivity.Globals.items[8]);
-            loadWordRange(Integer.valueOf(SplashActivity.Globals.positions[8]), (Integer.valueOf(SplashActivity.Globals.positions[9]) - 1) - (Integer.valueOf(SplashActivity.Globals.positions[8])));
+        if (AdHelper.AdState.unusedIntegerK == 5) {
+            this.setTitle(SplashActivity.SharedPhrases.items[4]);
+            loadWordRange(Integer.valueOf(SplashActivity.SharedPhrases.positions[4]), (Integer.valueOf(SplashActivity.SharedPhrases.positions[5]) - 1) - (Integer.valueOf(SplashActivity.SharedPhrases.positions[4])));
+        }
+
+        if (AdHelper.AdState.unusedIntegerK == 6) {
+            this.setTitle(SplashActivity.SharedPhrases.items[5]);
+            loadWordRange(Integer.valueOf(SplashActivity.SharedPhrases.positions[5]), (Integer.valueOf(SplashActivity.SharedPhrases.positions[6]) - 1) - (Integer.valueOf(SplashActivity.SharedPhrases.positions[5])));
         }
 
 
-        if (AppUtils.AdState.selectedPage == 10) {
-            this.setTitle(SplashActivity.Globals.items[9]);
-            loadWordRange(Integer.valueOf(SplashActivity.Globals.positions[9]), (Integer.valueOf(SplashActivity.Globals.positions[10]) - 1) - (Integer.valueOf(SplashActivity.Globals.positions[9])));
+        if (AdHelper.AdState.unusedIntegerK == 7) {
+            this.setTitle(SplashActivity.SharedPhrases.items[6]);
+            loadWordRange(Integer.valueOf(SplashActivity.SharedPhrases.positions[6]), (Integer.valueOf(SplashActivity.SharedPhrases.positions[7]) - 1) - (Integer.valueOf(SplashActivity.SharedPhrases.positions[6])));
+        }
+
+        if (AdHelper.AdState.unusedIntegerK == 8) {
+            this.setTitle(SplashActivity.SharedPhrases.items[7]);
+            loadWordRange(Integer.valueOf(SplashActivity.SharedPhrases.positions[7]), (Integer.valueOf(SplashActivity.SharedPhrases.positions[8]) - 1) - (Integer.valueOf(SplashActivity.SharedPhrases.positions[7])));
+        }
+
+
+        if (AdHelper.AdState.unusedIntegerK == 9) {
+            this.setTitle(SplashActivity.SharedPhrases.items[8]);
+            loadWordRange(Integer.valueOf(SplashActivity.SharedPhrases.positions[8]), (Integer.valueOf(SplashActivity.SharedPhrases.positions[9]) - 1) - (Integer.valueOf(SplashActivity.SharedPhrases.positions[8])));
+        }
+
+
+        if (AdHelper.AdState.unusedIntegerK == 10) {
+            this.setTitle(SplashActivity.SharedPhrases.items[9]);
+            loadWordRange(Integer.valueOf(SplashActivity.SharedPhrases.positions[9]), (Integer.valueOf(SplashActivity.SharedPhrases.positions[10]) - 1) - (Integer.valueOf(SplashActivity.SharedPhrases.positions[9])));
 
         }
 
-        if (AppUtils.AdState.selectedPage == 11) {
-            this.setTitle(SplashActivity.Globals.items[10]);
-            loadWordRange(Integer.valueOf(SplashActivity.Globals.positions[10]), (Integer.valueOf(SplashActivity.Globals.positions[11]) - 1) - (Integer.valueOf(SplashActivity.Globals.positions[10])));
+        if (AdHelper.AdState.unusedIntegerK == 11) {
+            this.setTitle(SplashActivity.SharedPhrases.items[10]);
+            loadWordRange(Integer.valueOf(SplashActivity.SharedPhrases.positions[10]), (Integer.valueOf(SplashActivity.SharedPhrases.positions[11]) - 1) - (Integer.valueOf(SplashActivity.SharedPhrases.positions[10])));
         }
 
 
-        if (AppUtils.AdState.selectedPage == 12) {
-            this.setTitle(SplashActivity.Globals.items[11]);
-            loadWordRange(Integer.valueOf(SplashActivity.Globals.positions[11]), (Integer.valueOf(SplashActivity.Globals.positions[12]) - 1) - (Integer.valueOf(SplashActivity.Globals.positions[11])));
+        if (AdHelper.AdState.unusedIntegerK == 12) {
+            this.setTitle(SplashActivity.SharedPhrases.items[11]);
+            loadWordRange(Integer.valueOf(SplashActivity.SharedPhrases.positions[11]), (Integer.valueOf(SplashActivity.SharedPhrases.positions[12]) - 1) - (Integer.valueOf(SplashActivity.SharedPhrases.positions[11])));
 
         }
 
@@ -413,7 +408,7 @@ public class Main2Activity extends AppCompatActivity implements TextToSpeech.OnI
                                     long id) {
 
                 // SENTENCES
-                if (AppUtils.AdState.selectedPage == 1) {
+                if (AdHelper.AdState.unusedIntegerK == 1) {
                 }
             }
         });
@@ -460,60 +455,60 @@ public class Main2Activity extends AppCompatActivity implements TextToSpeech.OnI
 
             int result = 0;
 
-            if (String.valueOf(AppUtils.AdState.languageName).equals("English"))  // CHANGE TTS LANGUAGE
-                result = SplashActivity.Globals.tts.setLanguage(Locale.ENGLISH);
-            if (String.valueOf(AppUtils.AdState.languageName).equals("French"))  // CHANGE TTS LANGUAGE
-                result = SplashActivity.Globals.tts.setLanguage(Locale.FRENCH);
-            if (String.valueOf(AppUtils.AdState.languageName).equals("Italian"))  // CHANGE TTS LANGUAGE
-                result = SplashActivity.Globals.tts.setLanguage(Locale.ITALIAN);
+            if (String.valueOf(AdHelper.AdState.languageName).equals("English"))  // CHANGE TTS LANGUAGE
+                result = SplashActivity.SharedPhrases.tts.setLanguage(Locale.ENGLISH);
+            if (String.valueOf(AdHelper.AdState.languageName).equals("French"))  // CHANGE TTS LANGUAGE
+                result = SplashActivity.SharedPhrases.tts.setLanguage(Locale.FRENCH);
+            if (String.valueOf(AdHelper.AdState.languageName).equals("Italian"))  // CHANGE TTS LANGUAGE
+                result = SplashActivity.SharedPhrases.tts.setLanguage(Locale.ITALIAN);
 
-            if (String.valueOf(AppUtils.AdState.languageName).equals("Turkish"))  // CHANGE TTS LANGUAGE
-                result = SplashActivity.Globals.tts.setLanguage(turkish);
-            if (String.valueOf(AppUtils.AdState.languageName).equals("German"))  // CHANGE TTS LANGUAGE
-                result = SplashActivity.Globals.tts.setLanguage(Locale.GERMAN);
-            if (String.valueOf(AppUtils.AdState.languageName).equals("Japanese"))  // CHANGE TTS LANGUAGE
-                result = SplashActivity.Globals.tts.setLanguage(Locale.JAPANESE);
-            if (String.valueOf(AppUtils.AdState.languageName).equals("Russian"))  // CHANGE TTS LANGUAGE
-                result = SplashActivity.Globals.tts.setLanguage(russian);
-            if (String.valueOf(AppUtils.AdState.languageName).equals("Polish"))  // CHANGE TTS LANGUAGE
-                result = SplashActivity.Globals.tts.setLanguage(polish);
-            if (String.valueOf(AppUtils.AdState.languageName).equals("Ukrainian"))  // CHANGE TTS LANGUAGE
-                result = SplashActivity.Globals.tts.setLanguage(ukrainian);
+            if (String.valueOf(AdHelper.AdState.languageName).equals("Turkish"))  // CHANGE TTS LANGUAGE
+                result = SplashActivity.SharedPhrases.tts.setLanguage(turkish);
+            if (String.valueOf(AdHelper.AdState.languageName).equals("German"))  // CHANGE TTS LANGUAGE
+                result = SplashActivity.SharedPhrases.tts.setLanguage(Locale.GERMAN);
+            if (String.valueOf(AdHelper.AdState.languageName).equals("Japanese"))  // CHANGE TTS LANGUAGE
+                result = SplashActivity.SharedPhrases.tts.setLanguage(Locale.JAPANESE);
+            if (String.valueOf(AdHelper.AdState.languageName).equals("Russian"))  // CHANGE TTS LANGUAGE
+                result = SplashActivity.SharedPhrases.tts.setLanguage(russian);
+            if (String.valueOf(AdHelper.AdState.languageName).equals("Polish"))  // CHANGE TTS LANGUAGE
+                result = SplashActivity.SharedPhrases.tts.setLanguage(polish);
+            if (String.valueOf(AdHelper.AdState.languageName).equals("Ukrainian"))  // CHANGE TTS LANGUAGE
+                result = SplashActivity.SharedPhrases.tts.setLanguage(ukrainian);
 
-            if (String.valueOf(AppUtils.AdState.languageName).equals("Danish"))  // CHANGE TTS LANGUAGE
-                result = SplashActivity.Globals.tts.setLanguage(danish);
-            if (String.valueOf(AppUtils.AdState.languageName).equals("Finnish"))  // CHANGE TTS LANGUAGE
-                result = SplashActivity.Globals.tts.setLanguage(finnish);
-            if (String.valueOf(AppUtils.AdState.languageName).equals("Swedish"))  // CHANGE TTS LANGUAGE
-                result = SplashActivity.Globals.tts.setLanguage(swedish);
-            if (String.valueOf(AppUtils.AdState.languageName).equals("Norwegian"))  // CHANGE TTS LANGUAGE
-                result = SplashActivity.Globals.tts.setLanguage(norwegian);
+            if (String.valueOf(AdHelper.AdState.languageName).equals("Danish"))  // CHANGE TTS LANGUAGE
+                result = SplashActivity.SharedPhrases.tts.setLanguage(danish);
+            if (String.valueOf(AdHelper.AdState.languageName).equals("Finnish"))  // CHANGE TTS LANGUAGE
+                result = SplashActivity.SharedPhrases.tts.setLanguage(finnish);
+            if (String.valueOf(AdHelper.AdState.languageName).equals("Swedish"))  // CHANGE TTS LANGUAGE
+                result = SplashActivity.SharedPhrases.tts.setLanguage(swedish);
+            if (String.valueOf(AdHelper.AdState.languageName).equals("Norwegian"))  // CHANGE TTS LANGUAGE
+                result = SplashActivity.SharedPhrases.tts.setLanguage(norwegian);
 
 
-            if (String.valueOf(AppUtils.AdState.languageName).equals("Dutch"))  // CHANGE TTS LANGUAGE
-                result = SplashActivity.Globals.tts.setLanguage(dutch);
-            if (String.valueOf(AppUtils.AdState.languageName).equals("Portuguese"))  // CHANGE TTS LANGUAGE
-                result = SplashActivity.Globals.tts.setLanguage(portuguese);
-            if (String.valueOf(AppUtils.AdState.languageName).equals("Spanish"))  // CHANGE TTS LANGUAGE
-                result = SplashActivity.Globals.tts.setLanguage(spanish);
+            if (String.valueOf(AdHelper.AdState.languageName).equals("Dutch"))  // CHANGE TTS LANGUAGE
+                result = SplashActivity.SharedPhrases.tts.setLanguage(dutch);
+            if (String.valueOf(AdHelper.AdState.languageName).equals("Portuguese"))  // CHANGE TTS LANGUAGE
+                result = SplashActivity.SharedPhrases.tts.setLanguage(portuguese);
+            if (String.valueOf(AdHelper.AdState.languageName).equals("Spanish"))  // CHANGE TTS LANGUAGE
+                result = SplashActivity.SharedPhrases.tts.setLanguage(spanish);
 
-            if (String.valueOf(AppUtils.AdState.languageName).equals("Korean"))  // CHANGE TTS LANGUAGE
-                result = SplashActivity.Globals.tts.setLanguage(Locale.KOREAN);
-            if (String.valueOf(AppUtils.AdState.languageName).equals("Filipino"))  // CHANGE TTS LANGUAGE
-                result = SplashActivity.Globals.tts.setLanguage(filipino);
-            if (String.valueOf(AppUtils.AdState.languageName).equals("Bulgarian"))  // CHANGE TTS LANGUAGE
-                result = SplashActivity.Globals.tts.setLanguage(bulgarian);
-            if (String.valueOf(AppUtils.AdState.languageName).equals("Malay"))  // CHANGE TTS LANGUAGE
-                result = SplashActivity.Globals.tts.setLanguage(malay);
+            if (String.valueOf(AdHelper.AdState.languageName).equals("Korean"))  // CHANGE TTS LANGUAGE
+                result = SplashActivity.SharedPhrases.tts.setLanguage(Locale.KOREAN);
+            if (String.valueOf(AdHelper.AdState.languageName).equals("Filipino"))  // CHANGE TTS LANGUAGE
+                result = SplashActivity.SharedPhrases.tts.setLanguage(filipino);
+            if (String.valueOf(AdHelper.AdState.languageName).equals("Bulgarian"))  // CHANGE TTS LANGUAGE
+                result = SplashActivity.SharedPhrases.tts.setLanguage(bulgarian);
+            if (String.valueOf(AdHelper.AdState.languageName).equals("Malay"))  // CHANGE TTS LANGUAGE
+                result = SplashActivity.SharedPhrases.tts.setLanguage(malay);
 
-            if (String.valueOf(AppUtils.AdState.languageName).equals("Indonesian"))  // CHANGE TTS LANGUAGE
-                result = SplashActivity.Globals.tts.setLanguage(indonesian);
-            if (String.valueOf(AppUtils.AdState.languageName).equals("Arabic"))  // CHANGE TTS LANGUAGE
-                result = SplashActivity.Globals.tts.setLanguage(arabic);
-            if (String.valueOf(AppUtils.AdState.languageName).equals("Serbian"))  // CHANGE TTS LANGUAGE
-                result = SplashActivity.Globals.tts.setLanguage(serbian);
-            if (String.valueOf(AppUtils.AdState.languageName).equals("Romanian"))  // CHANGE TTS LANGUAGE
-                result = SplashActivity.Globals.tts.setLanguage(romanian);
+            if (String.valueOf(AdHelper.AdState.languageName).equals("Indonesian"))  // CHANGE TTS LANGUAGE
+                result = SplashActivity.SharedPhrases.tts.setLanguage(indonesian);
+            if (String.valueOf(AdHelper.AdState.languageName).equals("Arabic"))  // CHANGE TTS LANGUAGE
+                result = SplashActivity.SharedPhrases.tts.setLanguage(arabic);
+            if (String.valueOf(AdHelper.AdState.languageName).equals("Serbian"))  // CHANGE TTS LANGUAGE
+                result = SplashActivity.SharedPhrases.tts.setLanguage(serbian);
+            if (String.valueOf(AdHelper.AdState.languageName).equals("Romanian"))  // CHANGE TTS LANGUAGE
+                result = SplashActivity.SharedPhrases.tts.setLanguage(romanian);
 
             // Missing voice data and an unsupported language are only logged, and the phrases stay
             // listed.
@@ -538,7 +533,7 @@ public class Main2Activity extends AppCompatActivity implements TextToSpeech.OnI
         //noinspection SimplifiableIfStatement
 
         if (id == R.id.action_rate) {
-                AppUtils.openPlayStore(getApplicationContext(), MainActivity.packageName);
+                AdHelper.openPlayStore(getApplicationContext(), MainActivity.packageName);
         }
 
 
@@ -582,9 +577,9 @@ public class Main2Activity extends AppCompatActivity implements TextToSpeech.OnI
 
 
         // TTS
-        if (SplashActivity.Globals.tts != null) {
-            SplashActivity.Globals.tts.stop();
-            SplashActivity.Globals.tts.shutdown();
+        if (SplashActivity.SharedPhrases.tts != null) {
+            SplashActivity.SharedPhrases.tts.stop();
+            SplashActivity.SharedPhrases.tts.shutdown();
         }
     }
 

@@ -47,7 +47,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
     private Activity currentActivity;
     private AdLoader adLoader;
 
-    private s1.k_2 adScheduler;
+    private s1.FullScreenContentCallback adScheduler;
     private AppOpenAd.AppOpenAdLoadCallback adCallback;
     String countLabel;
 
@@ -77,7 +77,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
     public void onBackPressed() {
         resetAdState();
         finishSplash();
-        DebugLog.log(DebugLog.msgBackButtonPressed);
+        AdMessages.log(AdMessages.msgBackButtonPressed);
         super.onBackPressed();
     }
 
@@ -97,8 +97,8 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
         // before anything reads them.
         AdHelper.AdState.unusedIntegerM = 1;
         AdHelper.AdState.googleAdLoaded = true;
-        DebugLog.logEnabled = false;
-        DebugLog.logCount = 1;
+        AdMessages.logEnabled = false;
+        AdMessages.logCount = 1;
         AdHelper.AdState.testMode = false;
         tickCount = 0;
         loadCount = 0;
@@ -193,33 +193,33 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
     @Override
     protected void onDestroy() {
         resetAdState();
-        DebugLog.log(DebugLog.msgActivityDestroyed);
+        AdMessages.log(AdMessages.msgActivityDestroyed);
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         resetAdState();
-        DebugLog.log(DebugLog.msgActivityPaused);
+        AdMessages.log(AdMessages.msgActivityPaused);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        DebugLog.log(DebugLog.msgActivityResumed);
+        AdMessages.log(AdMessages.msgActivityResumed);
         super.onResume();
     }
 
     @Override
     protected void onStart() {
-        DebugLog.log(DebugLog.msgActivityOnStart);
+        AdMessages.log(AdMessages.msgActivityOnStart);
         super.onStart();
     }
 
     @Override
     protected void onStop() {
         resetAdState();
-        DebugLog.log(DebugLog.msgActivityStopped);
+        AdMessages.log(AdMessages.msgActivityStopped);
         super.onStop();
     }
 
@@ -296,7 +296,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
 
             if (!loading && !hasInterstitial()) {
                 loading = true;
-                AdRequest request = new AdRequest.Builder().build();
+                AdRequest request = new AdRequest.Builder().g();
 
                 if (AdHelper.AdState.testMode)
                     AppOpenAd.load(context, "ca-app-pub-3940256099942544/9257395921", request, 1, adCallback);

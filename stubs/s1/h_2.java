@@ -1,0 +1,29 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry here serves: no ad server can be
+// reached, so every load fails, reported on the main looper after the load call returns.
+package s1;
+
+import android.content.Context;
+import android.view.View;
+
+/** A banner view. */
+public class h_2 extends View {
+    private AdListener listener;
+
+    public h_2(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    /** Loads an ad; the listener set when the failure is delivered hears of it. */
+    public void b(AdRequest request) {
+        LoadAdError.post(() -> {
+            if (listener != null) listener.e(LoadAdError.noServer());
+        });
+    }
+}
