@@ -392,7 +392,7 @@ public class Main2Activity extends AppCompatActivity implements TextToSpeech.OnI
         // SETUP ADAPTER
         wordList = (ListView) findViewById(R.id.list66);
         // The adapter receives the static page arrays, so at least one page branch above must have
-        // run first. If selectedPage is outside 1..12, they still hold the previous page's data,
+        // run first. If unusedIntegerK is outside 1..12, they still hold the previous page's data,
         // or null when no page has loaded yet.
         wordAdapter = new PhraseListAdapter(this, foreignPage, englishPage);
 

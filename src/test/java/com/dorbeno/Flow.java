@@ -1,0 +1,75 @@
+package com.dorbeno;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import learn.finnish.phrasebook.free.R;
+import s1.FullScreenContentCallback;
+
+/** Walks the app as a user does: splash, Start, lesson menu, lesson. */
+final class Flow {
+
+    static ActivityController<SplashActivity> splash() {
+        return Robolectric.buildActivity(SplashActivity.class).setup();
+    }
+
+    /** The menu reached from a fresh splash by Start, after the countdown. */
+    static MainActivity menu() {
+        SplashActivity splash = splash().get();
+        idle(7000);
+        splash.findViewById(R.id.button11).performClick();
+        return open(MainActivity.class, splash);
+    }
+
+    static Main2Activity lesson(MainActivity menu, int n) {
+        menu.findViewById(menu.getResources().getIdentifier("imageButton" + n, "id", menu.getPackageName())).performClick();
+        return open(Main2Activity.class, menu);
+    }
+
+    /** Opens the activity that from started, checking that it is the expected one. */
+    static <T extends Activity> T open(Class<T> type, Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (!next.getComponent().getClassName().equals(type.getName()))
+            throw new AssertionError("started " + next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, next).setup().get();
+        idle(0);
+        return activity;
+    }
+
+    static void idle(long ms) {
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+    }
+
+    /** A loaded Google interstitial that records what the app does with it. */
+    static class LoadedInterstitial extends e2.InterstitialAd {
+        Activity shownOver;
+        FullScreenContentCallback callback;
+
+        @Override
+        public s1.u_2 a() {
+            return null;
+        }
+
+        @Override
+        public void c(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void d(boolean immersive) {
+        }
+
+        @Override
+        public void e(Activity activity) {
+            shownOver = activity;
+        }
+    }
+}
