@@ -39,6 +39,7 @@ public class Main2ActivityTest {
         assertEquals("At the restaurant", lesson.getTitle().toString());
         ListView list = lesson.findViewById(R.id.list66);
         assertEquals(4, list.getAdapter().getCount());
+        assertEquals(4, list.getChildCount());
         View row = list.getAdapter().getView(3, null, list);
         assertEquals("Lasku, kiitos.", ((TextView) row.findViewById(R.id.text111)).getText().toString());
         assertEquals("The bill, please.", ((TextView) row.findViewById(R.id.text222)).getText().toString());

@@ -52,6 +52,8 @@ public class MainActivityTest {
             assertEquals(n <= 9 ? View.VISIBLE : View.GONE, button.getVisibility());
             if (n <= 9) assertEquals(titles[n - 1], button.getText().toString());
         }
+        // The buttons' scroll view gets room under the toolbar; the banner row takes none.
+        assertTrue(((View) menu.findViewById(R.id.imageButton1).getParent().getParent()).getHeight() > 0);
         Main2Activity lesson = Flow.lesson(menu, 3);
         assertTrue(menu.isFinishing());
         assertEquals("Polite words", lesson.getTitle().toString());
