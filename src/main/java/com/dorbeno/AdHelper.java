@@ -393,12 +393,14 @@ abstract class AdHelper
             }
             bannerAd.b(bannerRequest);
             bannerAd.setAdListener(bannerAdListener);
-            bannerWrapper.addView(bannerAd);
+            if (bannerWrapper != null)
+                bannerWrapper.addView(bannerAd);
         }
 
         // The view is added before loading, so it is already in the layout when the ad arrives.
         if (fbBannerAd != null && String.valueOf(typeOfNetwork) == "fb") {
-            bannerWrapper.addView(fbBannerAd);
+            if (bannerWrapper != null)
+                bannerWrapper.addView(fbBannerAd);
             fbBannerAd.loadAd(fbBannerAd.buildLoadAdConfig().withAdListener(fbAdListener).build());
         }
 
@@ -409,7 +411,8 @@ abstract class AdHelper
             unityBannerAd.load();
 
             // If you have a layout set up, add the banner to it
-            bannerWrapper.addView(unityBannerAd);
+            if (bannerWrapper != null)
+                bannerWrapper.addView(unityBannerAd);
         }
     }
 

@@ -48,6 +48,8 @@ public class Main2Activity extends AppCompatActivity implements TextToSpeech.OnI
     ListView wordList;
     Integer icon;
     Integer[] iconArray;
+    /** Set once releaseResources has shut the speech engine down, so onResume starts a new one. */
+    boolean speechReleased;
 
     // Google banner ad
     static s1.AdView googleBannerAd;
@@ -561,6 +563,18 @@ public class Main2Activity extends AppCompatActivity implements TextToSpeech.OnI
         super.onStop();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // TTS STATE
+        if (speechReleased) {
+            speechReleased = false;
+            SplashActivity.SharedPhrases.tts = new TextToSpeech(this, this);
+            SplashActivity.SharedPhrases.tts.setPitch(1.0f);
+            SplashActivity.SharedPhrases.tts.setSpeechRate(0.82f);
+        }
+    }
+
     /**
      * Called from onPause, onStop and onDestroy, so it can run several times on the way out.
      * destroy, stop and shutdown may each be called more than once on the same objects.
@@ -580,6 +594,7 @@ public class Main2Activity extends AppCompatActivity implements TextToSpeech.OnI
         if (SplashActivity.SharedPhrases.tts != null) {
             SplashActivity.SharedPhrases.tts.stop();
             SplashActivity.SharedPhrases.tts.shutdown();
+            speechReleased = true;
         }
     }
 

@@ -161,8 +161,10 @@ public class MainActivity extends AppCompatActivity {
             adContainer = findViewById(R.id.row7);
             // Google is tried first. The Facebook banner is only reached through the timer above.
             MainActivity.loadBanner("google", adContainer, AdState.secondaryActivity);
-        } else
+        } else {
+            adContainer = findViewById(R.id.row7);
             adContainer.setVisibility(View.GONE);
+        }
 
 
 

@@ -48,7 +48,7 @@ public class PhraseListAdapter extends ArrayAdapter {
             @Override
             public void onClick(View v) {
                 notifyDataSetChanged();
-                SharedPhrases.tts.speak(String.valueOf(phraseView.getText()), TextToSpeech.QUEUE_FLUSH, null);
+                SharedPhrases.tts.speak(String.valueOf(phrases[position]), TextToSpeech.QUEUE_FLUSH, null);
                 SharedPhrases.tts.speak(String.valueOf(Main2Activity.foreignPage[position]), TextToSpeech.QUEUE_FLUSH, null);
             }
         });

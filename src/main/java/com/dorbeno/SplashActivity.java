@@ -193,6 +193,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
     @Override
     protected void onDestroy() {
         resetAdState();
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
         AdMessages.log(AdMessages.msgActivityDestroyed);
         super.onDestroy();
     }

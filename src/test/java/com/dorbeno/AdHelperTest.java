@@ -112,12 +112,21 @@ public class AdHelperTest {
     }
 
     @Test
-    public void showBannerAddsNothingForAnUnknownNetwork() {
+    public void showBannerAddsNothingForAnUnknownNetworkOrAMissingRow() {
         Activity screen = screen();
         LinearLayout row = new LinearLayout(screen);
         AdHelper.showBanner("unit", "admob", row, new s1.AdView(screen), null, null, null, null, null);
         assertEquals(0, row.getChildCount());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Please choose whichcompany"));
+
+        // Without a row the banners still load, and their failures still reach the listeners.
+        Timer google = new Timer(), fb = new Timer();
+        AdHelper.showBanner("unit", "google", null, new s1.AdView(screen), AdHelper.createGoogleBannerListener(false, google), null, null, null, null);
+        AdHelper.showBanner("unit", "fb", null, null, null, new com.facebook.ads.AdView(screen, "placement", com.facebook.ads.AdSize.BANNER_HEIGHT_90),
+                AdHelper.createFacebookBannerListener(fb), null, null);
+        Flow.idle(50);
+        assertEquals(1, google.finished);
+        assertEquals(1, fb.finished);
     }
 
     @Test

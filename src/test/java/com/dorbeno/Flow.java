@@ -36,12 +36,17 @@ final class Flow {
 
     /** Opens the activity that from started, checking that it is the expected one. */
     static <T extends Activity> T open(Class<T> type, Activity from) {
+        return start(type, from).get();
+    }
+
+    /** The same, with the controller that takes the opened screen through pause and resume. */
+    static <T extends Activity> ActivityController<T> start(Class<T> type, Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (!next.getComponent().getClassName().equals(type.getName()))
             throw new AssertionError("started " + next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, next).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, next).setup();
         idle(0);
-        return activity;
+        return screen;
     }
 
     static void idle(long ms) {

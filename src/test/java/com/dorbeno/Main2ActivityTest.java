@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -64,12 +65,24 @@ public class Main2ActivityTest {
 
     @Test
     public void speakButtonSpeaksItsRowsPhraseInFinnish() {
-        Main2Activity lesson = Flow.lesson(Flow.menu(), 2);
+        MainActivity menu = Flow.menu();
+        menu.findViewById(R.id.imageButton2).performClick();
+        ActivityController<Main2Activity> screen = Flow.start(Main2Activity.class, menu);
+        Main2Activity lesson = screen.get();
         ListView list = lesson.findViewById(R.id.list66);
-        list.getAdapter().getView(1, null, list).findViewById(R.id.imageButton67).performClick();
+        // The second row's button, with all four rows drawn.
+        list.getChildAt(1).findViewById(R.id.imageButton67).performClick();
         ShadowTextToSpeech tts = shadowOf(SplashActivity.SharedPhrases.tts);
+        assertTrue(tts.getSpokenTextList().stream().allMatch("Minun nimeni on Anna."::equals));
         assertEquals("Minun nimeni on Anna.", tts.getLastSpokenText());
         assertEquals(TextToSpeech.QUEUE_FLUSH, tts.getQueueMode());
+
+        // Back on the list after a pause (the share chooser, the screen going off), it still speaks.
+        screen.pause().resume();
+        list.getChildAt(1).findViewById(R.id.imageButton67).performClick();
+        tts = shadowOf(SplashActivity.SharedPhrases.tts);
+        assertFalse(tts.isShutdown());
+        assertEquals("Minun nimeni on Anna.", tts.getLastSpokenText());
 
         ShadowTextToSpeech.addLanguageAvailability(new Locale("fi"));
         lesson.onInit(TextToSpeech.SUCCESS);

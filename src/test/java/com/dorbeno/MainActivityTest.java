@@ -21,6 +21,7 @@ import android.widget.PopupMenu;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
@@ -125,5 +126,11 @@ public class MainActivityTest {
 
         menu.onPause();
         assertNull(MainActivity.googleBannerView);
+
+        // With the Google flag off the menu opens with no banner and its row hidden.
+        AdHelper.AdState.googleAdLoaded = false;
+        LinearLayout none = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.row7);
+        assertEquals(View.GONE, none.getVisibility());
+        assertEquals(0, none.getChildCount());
     }
 }
