@@ -16,17 +16,21 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdView;
-import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.BannerView;
 
-import s1.AdListener;
-import s1.AdRequest;
-import s1.FullScreenContentCallback;
-import s1.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Shared helpers for banner, interstitial and app-open ads across the Google, Facebook and Unity
@@ -73,7 +77,7 @@ abstract class AdHelper
         /**
          * Set by the Google load callback to the ad that most recently loaded.
          */
-        static e2.InterstitialAd loadedInterstitial = null;
+        static InterstitialAd loadedInterstitial = null;
         static m2.c_2 adHolder = null;
         /**
          * loadingInProgress is true from the moment an app-open load callback is created until
@@ -167,12 +171,12 @@ abstract class AdHelper
     {
         FullScreenContentCallback listener = new FullScreenContentCallback() {
             @Override
-            public void a() {
+            public void onAdClicked() {
                 AdMessages.log(AdMessages.msgGoogleFullScreenClicked);
             }
 
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 AdMessages.log(AdMessages.msgGoogleFullScreenDismissed);
                 // The parameter is copied into a final local before the null check. Each callback
                 // invocation checks it again.
@@ -181,19 +185,19 @@ abstract class AdHelper
             }
 
             @Override
-            public void c(s1.AdError adError) {
+            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                 AdMessages.log(AdMessages.msgGoogleFullScreenFailed);
                 final CountDownTimer failed = failedTimer;
                 if (failed != null) failed.start();
             }
 
             @Override
-            public void d() {
+            public void onAdImpression() {
                 AdMessages.log(AdMessages.msgGoogleFullScreenImpression);
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
                 AdMessages.log(AdMessages.msgGoogleFullScreenShown);
             }
         };
@@ -204,16 +208,16 @@ abstract class AdHelper
      * On success the show callback is attached before the ad is stored and marked pending. This
      * way any later show reports dismiss and fail events to the timers.
      */
-    public static e2.InterstitialAdLoadCallback createInterstitialLoadCallback(FullScreenContentCallback adsShowListener,
+    public static InterstitialAdLoadCallback createInterstitialLoadCallback(FullScreenContentCallback adsShowListener,
                                                                CountDownTimer fail,
                                                                CountDownTimer load) {
-        e2.InterstitialAdLoadCallback adLoadCallback =
-            new e2.InterstitialAdLoadCallback() {
+        InterstitialAdLoadCallback adLoadCallback =
+            new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(e2.InterstitialAd adNative) {
+                    public void onAdLoaded(InterstitialAd adNative) {
                         // Arms showInterstitial to display this ad on its next call.
                         AdState.pendingShow = true;
-                        adNative.c(adsShowListener);
+                        adNative.setFullScreenContentCallback(adsShowListener);
                         AdState.loadedInterstitial = adNative;
                         final CountDownTimer loaded = load;
                         if (loaded != null)
@@ -222,7 +226,7 @@ abstract class AdHelper
                     }
 
                     @Override
-                    public void a(LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Clears the pending flag, so the next showInterstitial call navigates
                         // straight away instead of showing an ad.
                         AdState.pendingShow = false;
@@ -237,29 +241,29 @@ abstract class AdHelper
     }
 
     /**
-     * Returns an ad object whose methods do nothing and whose a() returns null. It can be passed
-     * where a non-null interstitial is required without any ad being shown.
+     * Returns an ad object whose methods do nothing and whose getResponseInfo() returns null. It
+     * can be passed where a non-null interstitial is required without any ad being shown.
      */
-    public static e2.InterstitialAd createEmptyAdCallback(){
-        e2.InterstitialAd holder = new e2.InterstitialAd() {
+    public static InterstitialAd createEmptyAdCallback(){
+        InterstitialAd holder = new InterstitialAd() {
 
             @Override
-            public void c(FullScreenContentCallback adsShowListener) {
+            public void setFullScreenContentCallback(FullScreenContentCallback adsShowListener) {
 
             }
 
             @Override
-            public void e(Activity activity) {
+            public void show(Activity activity) {
 
             }
 
             @Override
-            public void d(boolean enabled) {
+            public void setImmersiveMode(boolean enabled) {
 
             }
 
             @Override
-            public s1.u_2 a() {
+            public ResponseInfo getResponseInfo() {
                 return null;
             }
         };
@@ -277,33 +281,33 @@ abstract class AdHelper
                 AdMessages.log(AdMessages.msgGoogleBannerClicked);
             }
             @Override
-            public void d() {
+            public void onAdClosed() {
                 AdMessages.log(AdMessages.msgGoogleBannerClosed);
             }
 
             @Override
-            public void e(LoadAdError adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // Code to be executed when an ad request fails.
-                AdMessages.log(AdMessages.msgGoogleBannerLoadFailed + adError.c());
+                AdMessages.log(AdMessages.msgGoogleBannerLoadFailed + adError.getMessage());
                 final CountDownTimer retryTimer = timer;
                 if (retryTimer != null)
                     retryTimer.start();
             }
 
             @Override
-            public void g() {
+            public void onAdImpression() {
                 // Code to be executed when an impression is recorded
                 // for an ad.
                 AdMessages.log(AdMessages.msgGoogleBannerImpression);
             }
 
             @Override
-            public void h() {
+            public void onAdLoaded() {
                 AdMessages.log(AdMessages.msgGoogleBannerLoaded);
             }
 
             @Override
-            public void o() {
+            public void onAdOpened() {
                 AdMessages.log(AdMessages.msgGoogleBannerOpened);
             }
         };
@@ -314,26 +318,26 @@ abstract class AdHelper
      * Marks a load as in progress as soon as the callback is built, before any request is made.
      * The flag clears only when that request reports success or failure.
      */
-    public static u1.AppOpenAd.AppOpenAdLoadCallback createLoadListener(Boolean testMode, FullScreenContentCallback adFullListener, Activity currentActivity) {
+    public static AppOpenAd.AppOpenAdLoadCallback createLoadListener(Boolean testMode, FullScreenContentCallback adFullListener, Activity currentActivity) {
         AdState.loadingInProgress = true;
-            u1.AppOpenAd.AppOpenAdLoadCallback listener = new u1.AppOpenAd.AppOpenAdLoadCallback() {
+            AppOpenAd.AppOpenAdLoadCallback listener = new AppOpenAd.AppOpenAdLoadCallback() {
 
                 @Override
-                public void a(LoadAdError loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     AdMessages.log(AdMessages.msgGoogleAppOpenLoadFailed + " with error = " + loadAdError.toString());
                     AdState.loadingInProgress = false;
-                    super.a(loadAdError);
+                    super.onAdFailedToLoad(loadAdError);
                 }
 
-                public void b(u1.AppOpenAd openAd) {
+                public void onAdLoaded(AppOpenAd openAd) {
                     AdMessages.log(AdMessages.msgGoogleAppOpenLoaded);
                     // The content callback is attached before the ad is possibly shown, so the
                     // show's events are reported.
-                    openAd.c(adFullListener);
+                    openAd.setFullScreenContentCallback(adFullListener);
                     AdState.loadingInProgress = false;
                     if (AdState.showOnLoad)
-                        openAd.d(currentActivity);
-                    super.b(openAd);
+                        openAd.show(currentActivity);
+                    super.onAdLoaded(openAd);
                 }
             };
         return listener;
@@ -364,7 +368,7 @@ abstract class AdHelper
     public static void showBanner(String unitId,
                                   String typeOfNetwork,
                                   LinearLayout bannerWrapper,
-                                  s1.h_2 bannerAd,
+                                  BaseAdView bannerAd,
                                   AdListener bannerAdListener,
                                   AdView fbBannerAd,
                                   com.facebook.ads.AdListener fbAdListener,
@@ -383,15 +387,15 @@ abstract class AdHelper
         // In test mode the unit ID argument is ignored and the fixed test unit is used instead.
         if (bannerAd != null && String.valueOf(typeOfNetwork) == "google") {
             if (AdState.testMode) {
-                bannerRequest = new AdRequest.Builder().g();
+                bannerRequest = new AdRequest.Builder().build();
 
                 bannerAd.setAdUnitId("ca-app-pub-3940256099942544/6300978111");
             } else {
-                bannerRequest = new AdRequest.Builder().g();
+                bannerRequest = new AdRequest.Builder().build();
 
                 bannerAd.setAdUnitId(unitId);
             }
-            bannerAd.b(bannerRequest);
+            bannerAd.loadAd(bannerRequest);
             bannerAd.setAdListener(bannerAdListener);
             if (bannerWrapper != null)
                 bannerWrapper.addView(bannerAd);
@@ -423,7 +427,7 @@ abstract class AdHelper
      * no ad and no navigation.
      */
     public static void showInterstitial(String typeOfNetwork,
-                                        e2.InterstitialAd ad,
+                                        InterstitialAd ad,
                                         com.facebook.ads.InterstitialAd fbInterstitial,
                                         Activity appActivity, Intent intentToOpen,
                                         boolean finishCurrentActivity, IUnityAdsShowListener unityAdsShowListener){
@@ -444,7 +448,7 @@ abstract class AdHelper
                 if (ad != null){
                     if (AdState.pendingShow) {
                         AdState.pendingShow = false;
-                        ad.e(appActivity);
+                        ad.show(appActivity);
                     }
                     else {
                         // decide if close current activity or not
@@ -467,7 +471,7 @@ abstract class AdHelper
             // only when neither network is ready.
             if (AdState.pendingShow) {
                 AdState.pendingShow = false;
-                ad.e(appActivity);
+                ad.show(appActivity);
             }
             else {
                 if (fbInterstitial != null) {
@@ -501,7 +505,7 @@ abstract class AdHelper
 
             if (AdState.pendingShow) {
                 AdState.pendingShow = false;
-                ad.e(appActivity);
+                ad.show(appActivity);
             }
             else {
                 if (finishCurrentActivity) {
@@ -632,9 +636,9 @@ abstract class AdHelper
     public static  void loadInterstitial (String interstitialUnit,
                                           Context appContext,
                                           String typeOfNetwork,
-                                          e2.InterstitialAd nativeAd,
-                                          e2.InterstitialAdLoadCallback newAdCallBack,
-                                          InterstitialAd fbInterstitialUnit,
+                                          InterstitialAd nativeAd,
+                                          InterstitialAdLoadCallback newAdCallBack,
+                                          com.facebook.ads.InterstitialAd fbInterstitialUnit,
                                           InterstitialAdListener listeners,
                                           IUnityAdsLoadListener unityListener)
     {
@@ -648,13 +652,13 @@ abstract class AdHelper
         if (nativeAd != null && fbInterstitialUnit != null && unityListener != null && String.valueOf(typeOfNetwork) == "all")
         {
             if(AdState.testMode){
-                interstitialRequest = new AdRequest.Builder().g();
-                e2.InterstitialAd.b(appContext,
+                interstitialRequest = new AdRequest.Builder().build();
+                InterstitialAd.load(appContext,
                         "ca-app-pub-3940256099942544/1033173712", interstitialRequest, newAdCallBack);
             }
             else {
-                interstitialRequest = new AdRequest.Builder().g();
-                e2.InterstitialAd.b(appContext,
+                interstitialRequest = new AdRequest.Builder().build();
+                InterstitialAd.load(appContext,
                         interstitialUnit, interstitialRequest, newAdCallBack);
             }
 
@@ -668,14 +672,14 @@ abstract class AdHelper
         if (nativeAd != null && String.valueOf(typeOfNetwork) == "google_only")
         {
             if(AdState.testMode){
-                interstitialRequest = new AdRequest.Builder().g();
-                e2.InterstitialAd.b(appContext,
+                interstitialRequest = new AdRequest.Builder().build();
+                InterstitialAd.load(appContext,
                         "ca-app-pub-3940256099942544/1033173712", interstitialRequest, newAdCallBack);
                 AdMessages.log(AdMessages.msgGoogleTestInterstitialRequested);
             }
             else {
-                interstitialRequest = new AdRequest.Builder().g();
-                e2.InterstitialAd.b(appContext,
+                interstitialRequest = new AdRequest.Builder().build();
+                InterstitialAd.load(appContext,
                         interstitialUnit, interstitialRequest, newAdCallBack);
             }
         }
@@ -691,13 +695,13 @@ abstract class AdHelper
         if (unityListener != null && String.valueOf(typeOfNetwork) == "google+unity")
         {
             if(AdState.testMode){
-                interstitialRequest = new AdRequest.Builder().g();
-                e2.InterstitialAd.b(appContext,
+                interstitialRequest = new AdRequest.Builder().build();
+                InterstitialAd.load(appContext,
                         "ca-app-pub-3940256099942544/1033173712", interstitialRequest, newAdCallBack);
             }
             else {
-                interstitialRequest = new AdRequest.Builder().g();
-                e2.InterstitialAd.b(appContext,
+                interstitialRequest = new AdRequest.Builder().build();
+                InterstitialAd.load(appContext,
                         interstitialUnit, interstitialRequest, newAdCallBack);
             }
             UnityAds.load("Interstitial_Android" ,unityListener);
@@ -712,13 +716,13 @@ abstract class AdHelper
         if (nativeAd != null && fbInterstitialUnit != null && String.valueOf(typeOfNetwork) == "google+fb")
         {
             if(AdState.testMode){
-                interstitialRequest = new AdRequest.Builder().g();
-                e2.InterstitialAd.b(appContext,
+                interstitialRequest = new AdRequest.Builder().build();
+                InterstitialAd.load(appContext,
                         "ca-app-pub-3940256099942544/1033173712", interstitialRequest, newAdCallBack);
             }
             else {
-                interstitialRequest = new AdRequest.Builder().g();
-                e2.InterstitialAd.b(appContext,
+                interstitialRequest = new AdRequest.Builder().build();
+                InterstitialAd.load(appContext,
                         interstitialUnit, interstitialRequest, newAdCallBack);
             }
 

@@ -23,6 +23,8 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -52,15 +54,15 @@ public class Main2Activity extends AppCompatActivity implements TextToSpeech.OnI
     boolean speechReleased;
 
     // Google banner ad
-    static s1.AdView googleBannerAd;
-    static s1.AdListener googleAdListener;
+    static com.google.android.gms.ads.AdView googleBannerAd;
+    static com.google.android.gms.ads.AdListener googleAdListener;
     // facebook banner ad
     static AdView facebookBannerAd;
     static AdListener fbAdListener;
     private LinearLayout adContainer;
-    private s1.FullScreenContentCallback adLoader;
+    private FullScreenContentCallback adLoader;
     static InterstitialAd interstitialAd;
-    private e2.InterstitialAdLoadCallback nativeAdRenderer;
+    private InterstitialAdLoadCallback nativeAdRenderer;
     private m2.c_2 nativeAdHolder;
     private InterstitialAdListener interstitialListener;
     /**
@@ -77,8 +79,8 @@ public class Main2Activity extends AppCompatActivity implements TextToSpeech.OnI
 
         // CREATE GOOGLE AD
         if (which.equals("google")) {
-            googleBannerAd = new s1.AdView(activity);
-            googleBannerAd.setAdSize(s1.AdSize.k);
+            googleBannerAd = new com.google.android.gms.ads.AdView(activity);
+            googleBannerAd.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 
         }
         // CREATE FACEBOOK AD

@@ -16,12 +16,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdListener;
 import com.dorbeno.AdHelper.AdState;
 import com.dorbeno.SplashActivity.SharedPhrases;
 
 import learn.finnish.phrasebook.free.R;
-
-import s1.AdListener;
 
 /**
  * Lesson menu: shows up to twelve lesson buttons, fills their labels from string resources and
@@ -32,7 +31,7 @@ public class MainActivity extends AppCompatActivity {
     Button lessonButton1, lessonButton2, lessonButton3, lessonButton4, lessonButton5, lessonButton6, lessonButton7, lessonButton8, lessonButton9, lessonButton10, lessonButton11, lessonButton12;
     static String packageName;
     static AdView facebookAdView;
-    static s1.AdView googleBannerView;
+    static com.google.android.gms.ads.AdView googleBannerView;
     static AdListener googleAdListener;
     static com.facebook.ads.AdListener facebookAdListener;
     static LinearLayout adContainer;
@@ -278,8 +277,8 @@ public class MainActivity extends AppCompatActivity {
      */
     public static void loadBanner(String nname, LinearLayout lladcontainer, Activity actactivity) {
         if (nname.equals("google")) {
-            googleBannerView = new s1.AdView(actactivity);
-            googleBannerView.setAdSize(s1.AdSize.k);
+            googleBannerView = new com.google.android.gms.ads.AdView(actactivity);
+            googleBannerView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         }
         if (nname.equals("fb")) {
             facebookAdView = new AdView(actactivity, AppConfig.facebookPlacementSecond, AdSize.BANNER_HEIGHT_90);

@@ -23,13 +23,13 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import learn.finnish.phrasebook.free.R;
-
-import s1.AdRequest;
-import u1.AppOpenAd;
 
 /**
  * Launch screen. It resets shared ad and log state, starts the ad SDKs and an app-open ad load,
@@ -47,7 +47,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
     private Activity currentActivity;
     private AdLoader adLoader;
 
-    private s1.FullScreenContentCallback adScheduler;
+    private FullScreenContentCallback adScheduler;
     private AppOpenAd.AppOpenAdLoadCallback adCallback;
     String countLabel;
 
@@ -297,7 +297,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
 
             if (!loading && !hasInterstitial()) {
                 loading = true;
-                AdRequest request = new AdRequest.Builder().g();
+                AdRequest request = new AdRequest.Builder().build();
 
                 if (AdHelper.AdState.testMode)
                     AppOpenAd.load(context, "ca-app-pub-3940256099942544/9257395921", request, 1, adCallback);

@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import s1.FullScreenContentCallback;
-import s1.LoadAdError;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdHelperTest {
@@ -115,13 +114,13 @@ public class AdHelperTest {
     public void showBannerAddsNothingForAnUnknownNetworkOrAMissingRow() {
         Activity screen = screen();
         LinearLayout row = new LinearLayout(screen);
-        AdHelper.showBanner("unit", "admob", row, new s1.AdView(screen), null, null, null, null, null);
+        AdHelper.showBanner("unit", "admob", row, new com.google.android.gms.ads.AdView(screen), null, null, null, null, null);
         assertEquals(0, row.getChildCount());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Please choose whichcompany"));
 
         // Without a row the banners still load, and their failures still reach the listeners.
         Timer google = new Timer(), fb = new Timer();
-        AdHelper.showBanner("unit", "google", null, new s1.AdView(screen), AdHelper.createGoogleBannerListener(false, google), null, null, null, null);
+        AdHelper.showBanner("unit", "google", null, new com.google.android.gms.ads.AdView(screen), AdHelper.createGoogleBannerListener(false, google), null, null, null, null);
         AdHelper.showBanner("unit", "fb", null, null, null, new com.facebook.ads.AdView(screen, "placement", com.facebook.ads.AdSize.BANNER_HEIGHT_90),
                 AdHelper.createFacebookBannerListener(fb), null, null);
         Flow.idle(50);
@@ -144,29 +143,29 @@ public class AdHelperTest {
         Timer failed = new Timer(), loaded = new Timer(), dismissed = new Timer();
         FullScreenContentCallback show = AdHelper.createFullScreenListener(dismissed, failed);
         Flow.LoadedInterstitial ad = new Flow.LoadedInterstitial();
-        AdHelper.createInterstitialLoadCallback(show, failed, loaded).b(ad);
+        AdHelper.createInterstitialLoadCallback(show, failed, loaded).onAdLoaded(ad);
         assertTrue(AdHelper.AdState.pendingShow);
         assertSame(ad, AdHelper.AdState.loadedInterstitial);
         assertSame(show, ad.callback);
-        show.d();
-        show.e();
+        show.onAdImpression();
+        show.onAdShowedFullScreenContent();
         Flow.idle(50);
         assertEquals(1, loaded.finished);
         assertEquals(0, failed.finished + dismissed.finished);
-        show.b();
-        show.c(new s1.AdError(0, "internal"));
+        show.onAdDismissedFullScreenContent();
+        show.onAdFailedToShowFullScreenContent(new com.google.android.gms.ads.AdError(0, "internal"));
         Flow.idle(50);
         assertEquals(1, dismissed.finished);
         assertEquals(1, failed.finished);
 
         Timer google = new Timer(), fb = new Timer();
-        s1.AdListener banner = AdHelper.createGoogleBannerListener(false, google);
+        com.google.android.gms.ads.AdListener banner = AdHelper.createGoogleBannerListener(false, google);
         com.facebook.ads.AdListener fbBanner = AdHelper.createFacebookBannerListener(fb);
-        banner.h();
+        banner.onAdLoaded();
         fbBanner.onAdLoaded(null);
         Flow.idle(50);
         assertEquals(0, google.finished + fb.finished);
-        banner.e(new LoadAdError(3, "no fill"));
+        banner.onAdFailedToLoad(new LoadAdError(3, "no fill"));
         fbBanner.onError(null, new com.facebook.ads.AdError(1001, "no fill"));
         Flow.idle(50);
         assertEquals(1, google.finished);

@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -12,7 +16,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import learn.finnish.phrasebook.free.R;
-import s1.FullScreenContentCallback;
 
 /** Walks the app as a user does: splash, Start, lesson menu, lesson. */
 final class Flow {
@@ -54,26 +57,26 @@ final class Flow {
     }
 
     /** A loaded Google interstitial that records what the app does with it. */
-    static class LoadedInterstitial extends e2.InterstitialAd {
+    static class LoadedInterstitial extends InterstitialAd {
         Activity shownOver;
         FullScreenContentCallback callback;
 
         @Override
-        public s1.u_2 a() {
+        public ResponseInfo getResponseInfo() {
             return null;
         }
 
         @Override
-        public void c(FullScreenContentCallback callback) {
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
             this.callback = callback;
         }
 
         @Override
-        public void d(boolean immersive) {
+        public void setImmersiveMode(boolean immersive) {
         }
 
         @Override
-        public void e(Activity activity) {
+        public void show(Activity activity) {
             shownOver = activity;
         }
     }

@@ -155,13 +155,13 @@ public class Main2ActivityTest {
         assertFalse(AdHelper.AdState.pendingShow);
 
         Flow.LoadedInterstitial ad = new Flow.LoadedInterstitial();
-        e2.InterstitialAdLoadCallback request = ReflectionHelpers.getField(lesson, "nativeAdRenderer");
-        request.b(ad);
+        com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback request = ReflectionHelpers.getField(lesson, "nativeAdRenderer");
+        request.onAdLoaded(ad);
         lesson.onBackPressed();
         assertSame(lesson, ad.shownOver);
         assertFalse(lesson.isFinishing());
 
-        ad.callback.b();
+        ad.callback.onAdDismissedFullScreenContent();
         Flow.idle(150);
         assertTrue(lesson.isFinishing());
         Flow.open(MainActivity.class, lesson);

@@ -115,7 +115,7 @@ public class MainActivityTest {
         AdMessages.logEnabled = true;
         LinearLayout row = menu.findViewById(R.id.row7);
         assertEquals(1, row.getChildCount());
-        assertTrue(row.getChildAt(0) instanceof s1.AdView);
+        assertTrue(row.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
 
         Flow.idle(0);
         assertEquals(1, row.getChildCount());

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,7 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import learn.finnish.phrasebook.free.R;
-import s1.FullScreenContentCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -81,34 +82,34 @@ public class SplashActivityTest {
     public void appOpenAdShowsOnArrivalUntilStartOrPauseClearsIt() {
         ActivityController<SplashActivity> controller = Flow.splash();
         SplashActivity splash = controller.get();
-        u1.AppOpenAd.AppOpenAdLoadCallback callback = ReflectionHelpers.getField(splash, "adCallback");
+        com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback callback = ReflectionHelpers.getField(splash, "adCallback");
 
         AppOpenAd arrived = new AppOpenAd();
-        callback.b(arrived);
+        callback.onAdLoaded(arrived);
         assertSame(splash, arrived.shownOver);
         assertFalse(AdHelper.AdState.loadingInProgress);
 
         splash.findViewById(R.id.button11).performClick();
         AppOpenAd late = new AppOpenAd();
-        callback.b(late);
+        callback.onAdLoaded(late);
         assertNull(late.shownOver);
 
         AdHelper.AdState.showOnLoad = true;
         controller.pause();
-        callback.b(late);
+        callback.onAdLoaded(late);
         assertNull(late.shownOver);
     }
 
     /** An app-open ad that has arrived, recording where it is shown. */
-    private static class AppOpenAd extends u1.AppOpenAd {
+    private static class AppOpenAd extends com.google.android.gms.ads.appopen.AppOpenAd {
         Activity shownOver;
 
         @Override
-        public void c(FullScreenContentCallback callback) {
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         }
 
         @Override
-        public void d(Activity activity) {
+        public void show(Activity activity) {
             shownOver = activity;
         }
     }

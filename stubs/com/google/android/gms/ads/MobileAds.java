@@ -7,8 +7,6 @@ import android.content.Context;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import s1.LoadAdError;
-
 public class MobileAds {
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         LoadAdError.post(() -> listener.onInitializationComplete(new InitializationStatus()));

@@ -1,23 +1,23 @@
 // Stand-in for the Google Mobile Ads SDK, which no registry here serves: no ad server can be
 // reached, so every load fails, reported on the main looper after the load call returns.
-package s1;
+package com.google.android.gms.ads;
 
 public abstract class AdListener {
     public void onAdClicked() {
     }
 
-    public void d() {
+    public void onAdClosed() {
     }
 
-    public void e(LoadAdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
-    public void g() {
+    public void onAdImpression() {
     }
 
-    public void h() {
+    public void onAdLoaded() {
     }
 
-    public void o() {
+    public void onAdOpened() {
     }
 }

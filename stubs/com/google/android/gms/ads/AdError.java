@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK, which no registry here serves: no ad server can be
 // reached, so every load fails, reported on the main looper after the load call returns.
-package s1;
+package com.google.android.gms.ads;
 
 public class AdError {
     private final int code;
@@ -12,7 +12,7 @@ public class AdError {
     }
 
     /** The error's message. */
-    public String c() {
+    public String getMessage() {
         return message;
     }
 

@@ -1,12 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK, which no registry here serves: no ad server can be
 // reached, so every load fails, reported on the main looper after the load call returns.
-package s1;
+package com.google.android.gms.ads;
 
-public class AdRequest {
-
-    public static class Builder {
-        public AdRequest g() {
-            return new AdRequest();
-        }
-    }
+/** What a loaded ad tells of its response. */
+public class ResponseInfo {
 }

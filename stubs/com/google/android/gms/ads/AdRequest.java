@@ -1,7 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK, which no registry here serves: no ad server can be
 // reached, so every load fails, reported on the main looper after the load call returns.
-package s1;
+package com.google.android.gms.ads;
 
-/** What a loaded ad tells of its response. */
-public class u_2 {
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the Google Mobile Ads SDK, which no registry here serves: no ad server can be
 // reached, so every load fails, reported on the main looper after the load call returns.
-package s1;
+package com.google.android.gms.ads;
 
 public class AdSize {
     /** The standard banner. */
-    public static final AdSize k = new AdSize();
+    public static final AdSize BANNER = new AdSize();
 }

@@ -1,15 +1,15 @@
 // Stand-in for the Google Mobile Ads SDK, which no registry here serves: no ad server can be
 // reached, so every load fails, reported on the main looper after the load call returns.
-package s1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
 /** A banner view. */
-public class h_2 extends View {
+public class BaseAdView extends View {
     private AdListener listener;
 
-    public h_2(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
@@ -27,9 +27,9 @@ public class h_2 extends View {
     }
 
     /** Loads an ad; the listener set when the failure is delivered hears of it. */
-    public void b(AdRequest request) {
+    public void loadAd(AdRequest request) {
         LoadAdError.post(() -> {
-            if (listener != null) listener.e(LoadAdError.noServer());
+            if (listener != null) listener.onAdFailedToLoad(LoadAdError.noServer());
         });
     }
 }
