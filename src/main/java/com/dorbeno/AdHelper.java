@@ -53,13 +53,14 @@ abstract class AdHelper
         public static Activity primaryActivity, secondaryActivity, tertiaryActivity;
         public static String languageName;
         public static String deviceLanguage;
-        public static Integer unusedIntegerK;
+        public static Integer selectedPage;
         public static Integer unusedIntegerL;
-        public static Integer unusedIntegerM;
+        public static Integer interstitialCounter;
         /**
-         * Written by the Facebook interstitial listener: true on load, false on dismiss or error.
+         * adsEnabled is set by SplashActivity and turns the ads on. fbInterstitialLoaded is written
+         * by the Facebook interstitial listener: true on load, false on dismiss or error.
          */
-        public static Boolean googleAdLoaded, fbInterstitialLoaded;
+        public static Boolean adsEnabled, fbInterstitialLoaded;
         /**
          * pendingShow is true only while a Google interstitial has loaded and not yet been shown.
          * showInterstitial clears it before showing, so each loaded ad is shown at most once.

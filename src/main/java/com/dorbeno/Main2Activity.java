@@ -181,9 +181,9 @@ public class Main2Activity extends AppCompatActivity implements TextToSpeech.OnI
         // The interstitial is only shown when the counter is exactly 7, the same value onCreate
         // checks before it loads one. At any other value the list returns straight to the main
         // screen.
-        if (AdHelper.AdState.unusedIntegerM == 7) {
+        if (AdHelper.AdState.interstitialCounter == 7) {
             if (AdHelper.AdState.testMode)
-                AdMessages.log(" compteur 2 =  " + AdHelper.AdState.unusedIntegerM);
+                AdMessages.log(" compteur 2 =  " + AdHelper.AdState.interstitialCounter);
             AdHelper.showInterstitial("google_only", AdHelper.AdState.loadedInterstitial, interstitialAd, AdHelper.AdState.tertiaryActivity, AdHelper.AdState.launchIntent, true, null);
         } else {
             openMainActivity();
@@ -211,7 +211,7 @@ public class Main2Activity extends AppCompatActivity implements TextToSpeech.OnI
 
 
         // BANNER ADS
-        if (AdHelper.AdState.googleAdLoaded) {
+        if (AdHelper.AdState.adsEnabled) {
             // The timer lasts 100 ms and ticks every 50 ms. When it finishes, it loads the
             // Facebook banner into adContainer. It is handed to the Google banner listener, which
             // decides when to start it.
@@ -237,7 +237,7 @@ public class Main2Activity extends AppCompatActivity implements TextToSpeech.OnI
         }
 
         // LOAD ADS INTERSTITIAL IF GOOGLE LOADED AFTER FIRST INTERSTITIAL COUNTER
-        if (AdHelper.AdState.googleAdLoaded && AdHelper.AdState.unusedIntegerM == 7) {
+        if (AdHelper.AdState.adsEnabled && AdHelper.AdState.interstitialCounter == 7) {
             // When this timer finishes, it opens the main screen. It is passed to the full-screen
             // listener below, which controls when it starts.
             AdHelper.AdState.appOpenRetryTimer = new CountDownTimer(100, 50) {
@@ -270,7 +270,7 @@ public class Main2Activity extends AppCompatActivity implements TextToSpeech.OnI
             // The interstitial is only requested while the device reports portrait orientation.
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (AdHelper.AdState.testMode)
-                    AdMessages.log(" compteur =  " + AdHelper.AdState.unusedIntegerM);
+                    AdMessages.log(" compteur =  " + AdHelper.AdState.interstitialCounter);
                 AdHelper.loadInterstitial(com.dorbeno.AppConfig.admobSecondaryId, AdHelper.AdState.appContext, "google_only", AdHelper.AdState.loadedInterstitial, nativeAdRenderer, interstitialAd, interstitialListener, null);
             }
         }
@@ -317,7 +317,7 @@ public class Main2Activity extends AppCompatActivity implements TextToSpeech.OnI
 
         ////////////////////////////////////////////////////////// LOAD PAGES //////////////////////////////////////////////////////////
 
-        if (AdHelper.AdState.unusedIntegerK == 1) {
+        if (AdHelper.AdState.selectedPage == 1) {
             this.setTitle(SplashActivity.SharedPhrases.items[0]);
             // The count is the next page's start minus one minus this page's start, so the phrase
             // just before the next start is left out. Example: positions "5" and "12" give a start
@@ -326,64 +326,64 @@ public class Main2Activity extends AppCompatActivity implements TextToSpeech.OnI
             loadWordRange(Integer.valueOf(SplashActivity.SharedPhrases.positions[0]), (Integer.valueOf(SplashActivity.SharedPhrases.positions[1]) - 1) - (Integer.valueOf(SplashActivity.SharedPhrases.positions[0])));
         }
 
-        if (AdHelper.AdState.unusedIntegerK == 2) {
+        if (AdHelper.AdState.selectedPage == 2) {
             this.setTitle(SplashActivity.SharedPhrases.items[1]);
             loadWordRange(Integer.valueOf(SplashActivity.SharedPhrases.positions[1]), (Integer.valueOf(SplashActivity.SharedPhrases.positions[2]) - 1) - (Integer.valueOf(SplashActivity.SharedPhrases.positions[1])));
         }
 
 
-        if (AdHelper.AdState.unusedIntegerK == 3) {
+        if (AdHelper.AdState.selectedPage == 3) {
             this.setTitle(SplashActivity.SharedPhrases.items[2]);
             loadWordRange(Integer.valueOf(SplashActivity.SharedPhrases.positions[2]), (Integer.valueOf(SplashActivity.SharedPhrases.positions[3]) - 1) - (Integer.valueOf(SplashActivity.SharedPhrases.positions[2])));
         }
 
-        if (AdHelper.AdState.unusedIntegerK == 4) {
+        if (AdHelper.AdState.selectedPage == 4) {
             this.setTitle(SplashActivity.SharedPhrases.items[3]);
             loadWordRange(Integer.valueOf(SplashActivity.SharedPhrases.positions[3]), (Integer.valueOf(SplashActivity.SharedPhrases.positions[4]) - 1) - (Integer.valueOf(SplashActivity.SharedPhrases.positions[3])));
         }
 
 
-        if (AdHelper.AdState.unusedIntegerK == 5) {
+        if (AdHelper.AdState.selectedPage == 5) {
             this.setTitle(SplashActivity.SharedPhrases.items[4]);
             loadWordRange(Integer.valueOf(SplashActivity.SharedPhrases.positions[4]), (Integer.valueOf(SplashActivity.SharedPhrases.positions[5]) - 1) - (Integer.valueOf(SplashActivity.SharedPhrases.positions[4])));
         }
 
-        if (AdHelper.AdState.unusedIntegerK == 6) {
+        if (AdHelper.AdState.selectedPage == 6) {
             this.setTitle(SplashActivity.SharedPhrases.items[5]);
             loadWordRange(Integer.valueOf(SplashActivity.SharedPhrases.positions[5]), (Integer.valueOf(SplashActivity.SharedPhrases.positions[6]) - 1) - (Integer.valueOf(SplashActivity.SharedPhrases.positions[5])));
         }
 
 
-        if (AdHelper.AdState.unusedIntegerK == 7) {
+        if (AdHelper.AdState.selectedPage == 7) {
             this.setTitle(SplashActivity.SharedPhrases.items[6]);
             loadWordRange(Integer.valueOf(SplashActivity.SharedPhrases.positions[6]), (Integer.valueOf(SplashActivity.SharedPhrases.positions[7]) - 1) - (Integer.valueOf(SplashActivity.SharedPhrases.positions[6])));
         }
 
-        if (AdHelper.AdState.unusedIntegerK == 8) {
+        if (AdHelper.AdState.selectedPage == 8) {
             this.setTitle(SplashActivity.SharedPhrases.items[7]);
             loadWordRange(Integer.valueOf(SplashActivity.SharedPhrases.positions[7]), (Integer.valueOf(SplashActivity.SharedPhrases.positions[8]) - 1) - (Integer.valueOf(SplashActivity.SharedPhrases.positions[7])));
         }
 
 
-        if (AdHelper.AdState.unusedIntegerK == 9) {
+        if (AdHelper.AdState.selectedPage == 9) {
             this.setTitle(SplashActivity.SharedPhrases.items[8]);
             loadWordRange(Integer.valueOf(SplashActivity.SharedPhrases.positions[8]), (Integer.valueOf(SplashActivity.SharedPhrases.positions[9]) - 1) - (Integer.valueOf(SplashActivity.SharedPhrases.positions[8])));
         }
 
 
-        if (AdHelper.AdState.unusedIntegerK == 10) {
+        if (AdHelper.AdState.selectedPage == 10) {
             this.setTitle(SplashActivity.SharedPhrases.items[9]);
             loadWordRange(Integer.valueOf(SplashActivity.SharedPhrases.positions[9]), (Integer.valueOf(SplashActivity.SharedPhrases.positions[10]) - 1) - (Integer.valueOf(SplashActivity.SharedPhrases.positions[9])));
 
         }
 
-        if (AdHelper.AdState.unusedIntegerK == 11) {
+        if (AdHelper.AdState.selectedPage == 11) {
             this.setTitle(SplashActivity.SharedPhrases.items[10]);
             loadWordRange(Integer.valueOf(SplashActivity.SharedPhrases.positions[10]), (Integer.valueOf(SplashActivity.SharedPhrases.positions[11]) - 1) - (Integer.valueOf(SplashActivity.SharedPhrases.positions[10])));
         }
 
 
-        if (AdHelper.AdState.unusedIntegerK == 12) {
+        if (AdHelper.AdState.selectedPage == 12) {
             this.setTitle(SplashActivity.SharedPhrases.items[11]);
             loadWordRange(Integer.valueOf(SplashActivity.SharedPhrases.positions[11]), (Integer.valueOf(SplashActivity.SharedPhrases.positions[12]) - 1) - (Integer.valueOf(SplashActivity.SharedPhrases.positions[11])));
 
@@ -396,7 +396,7 @@ public class Main2Activity extends AppCompatActivity implements TextToSpeech.OnI
         // SETUP ADAPTER
         wordList = (ListView) findViewById(R.id.list66);
         // The adapter receives the static page arrays, so at least one page branch above must have
-        // run first. If unusedIntegerK is outside 1..12, they still hold the previous page's data,
+        // run first. If selectedPage is outside 1..12, they still hold the previous page's data,
         // or null when no page has loaded yet.
         wordAdapter = new PhraseListAdapter(this, foreignPage, englishPage);
 
@@ -412,7 +412,7 @@ public class Main2Activity extends AppCompatActivity implements TextToSpeech.OnI
                                     long id) {
 
                 // SENTENCES
-                if (AdHelper.AdState.unusedIntegerK == 1) {
+                if (AdHelper.AdState.selectedPage == 1) {
                 }
             }
         });

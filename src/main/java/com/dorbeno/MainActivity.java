@@ -134,8 +134,8 @@ public class MainActivity extends AppCompatActivity {
         setTitle(getResources().getString(R.string.BigTitle));
         packageName = getApplicationContext().getPackageName();
 
-        // SplashActivity sets googleAdLoaded to true before this screen opens.
-        if (AdState.googleAdLoaded) {
+        // SplashActivity sets adsEnabled to true before this screen opens.
+        if (AdState.adsEnabled) {
             // Fallback timer of 100 ms with a 50 ms tick that does nothing. It is handed to the
             // Google listener, which decides when to start it. When it finishes, the Facebook
             // banner loads into the same container.
@@ -172,7 +172,7 @@ public class MainActivity extends AppCompatActivity {
         lessonButton1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdState.unusedIntegerK = 1;
+                AdState.selectedPage = 1;
                 AdState.unusedIntegerL = 1;
                 openMain2Activity();
             }
@@ -180,7 +180,7 @@ public class MainActivity extends AppCompatActivity {
         lessonButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdState.unusedIntegerK = 2;
+                AdState.selectedPage = 2;
                 AdState.unusedIntegerL = 2;
                 openMain2Activity();
             }
@@ -188,7 +188,7 @@ public class MainActivity extends AppCompatActivity {
         lessonButton3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdState.unusedIntegerK = 3;
+                AdState.selectedPage = 3;
                 AdState.unusedIntegerL = 3;
                 openMain2Activity();
             }
@@ -196,7 +196,7 @@ public class MainActivity extends AppCompatActivity {
         lessonButton4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdState.unusedIntegerK = 4;
+                AdState.selectedPage = 4;
                 AdState.unusedIntegerL = 4;
                 openMain2Activity();
             }
@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity {
         lessonButton5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdState.unusedIntegerK = 5;
+                AdState.selectedPage = 5;
                 AdState.unusedIntegerL = 5;
                 openMain2Activity();
             }
@@ -212,7 +212,7 @@ public class MainActivity extends AppCompatActivity {
         lessonButton6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdState.unusedIntegerK = 6;
+                AdState.selectedPage = 6;
                 AdState.unusedIntegerL = 6;
                 openMain2Activity();
             }
@@ -220,7 +220,7 @@ public class MainActivity extends AppCompatActivity {
         lessonButton7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdState.unusedIntegerK = 7;
+                AdState.selectedPage = 7;
                 AdState.unusedIntegerL = 7;
                 openMain2Activity();
             }
@@ -228,7 +228,7 @@ public class MainActivity extends AppCompatActivity {
         lessonButton8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdState.unusedIntegerK = 8;
+                AdState.selectedPage = 8;
                 AdState.unusedIntegerL = 8;
                 openMain2Activity();
             }
@@ -236,7 +236,7 @@ public class MainActivity extends AppCompatActivity {
         lessonButton9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdState.unusedIntegerK = 9;
+                AdState.selectedPage = 9;
                 AdState.unusedIntegerL = 9;
                 openMain2Activity();
             }
@@ -244,7 +244,7 @@ public class MainActivity extends AppCompatActivity {
         lessonButton10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdState.unusedIntegerK = 10;
+                AdState.selectedPage = 10;
                 AdState.unusedIntegerL = 10;
                 openMain2Activity();
             }
@@ -252,7 +252,7 @@ public class MainActivity extends AppCompatActivity {
         lessonButton11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdState.unusedIntegerK = 11;
+                AdState.selectedPage = 11;
                 AdState.unusedIntegerL = 11;
                 openMain2Activity();
             }
@@ -260,14 +260,14 @@ public class MainActivity extends AppCompatActivity {
         lessonButton12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdState.unusedIntegerK = 12;
+                AdState.selectedPage = 12;
                 AdState.unusedIntegerL = 12;
                 openMain2Activity();
             }
         });
 
         // Counts MainActivity creations. SplashActivity resets it to 1 on every launch.
-        AdState.unusedIntegerM++;
+        AdState.interstitialCounter++;
     }
 
     /**

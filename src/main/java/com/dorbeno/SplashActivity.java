@@ -95,8 +95,8 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
 
         // Static fields outlive the activity within the process, so each launch resets them here
         // before anything reads them.
-        AdHelper.AdState.unusedIntegerM = 1;
-        AdHelper.AdState.googleAdLoaded = true;
+        AdHelper.AdState.interstitialCounter = 1;
+        AdHelper.AdState.adsEnabled = true;
         AdMessages.logEnabled = false;
         AdMessages.logCount = 1;
         AdHelper.AdState.testMode = false;
@@ -120,9 +120,9 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        // googleAdLoaded was set to true just above, so this branch and the 7 s timer below are
+        // adsEnabled was set to true just above, so this branch and the 7 s timer below are
         // the ones that run.
-        if (AdHelper.AdState.googleAdLoaded) {
+        if (AdHelper.AdState.adsEnabled) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 registerActivityLifecycleCallbacks(this);
             }
@@ -140,7 +140,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
             AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID_HASH");
         }
 
-        if (AdHelper.AdState.googleAdLoaded) {
+        if (AdHelper.AdState.adsEnabled) {
             // show the start button after 7 seconds
             new CountDownTimer(7000, 250) {
                 @Override
@@ -229,7 +229,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
      * screen is paused, stopped or destroyed.
      */
     protected void resetAdState() {
-        if (AdHelper.AdState.googleAdLoaded) {
+        if (AdHelper.AdState.adsEnabled) {
             AdHelper.AdState.showOnLoad = false;
             interstitialAd = null;
             adLoader = null;

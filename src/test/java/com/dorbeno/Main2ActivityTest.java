@@ -147,7 +147,7 @@ public class Main2ActivityTest {
             lesson.onBackPressed();
             menu = Flow.open(MainActivity.class, lesson);
         }
-        assertEquals(7, (int) AdHelper.AdState.unusedIntegerM);
+        assertEquals(7, (int) AdHelper.AdState.interstitialCounter);
         AdMessages.logEnabled = true;
         Main2Activity lesson = Flow.lesson(menu, 1);
         // The request failed: nothing is pending, so back would go straight to the menu.
@@ -170,7 +170,7 @@ public class Main2ActivityTest {
     @Test
     public void interstitialAtTheSixthMenuFallsBackToTheMenuWhenNoneLoaded() {
         MainActivity menu = Flow.menu();
-        AdHelper.AdState.unusedIntegerM = 7;
+        AdHelper.AdState.interstitialCounter = 7;
         Main2Activity lesson = Flow.lesson(menu, 1);
         assertNotNull(Main2Activity.interstitialAd);
         lesson.onBackPressed();

@@ -127,8 +127,8 @@ public class MainActivityTest {
         menu.onPause();
         assertNull(MainActivity.googleBannerView);
 
-        // With the Google flag off the menu opens with no banner and its row hidden.
-        AdHelper.AdState.googleAdLoaded = false;
+        // With ads off the menu opens with no banner and its row hidden.
+        AdHelper.AdState.adsEnabled = false;
         LinearLayout none = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.row7);
         assertEquals(View.GONE, none.getVisibility());
         assertEquals(0, none.getChildCount());
