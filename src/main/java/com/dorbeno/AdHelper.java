@@ -167,7 +167,7 @@ abstract class AdHelper
      * Either timer may be null. A non-null dismissed timer runs after the user closes the ad, and
      * a non-null failed timer runs when showing fails. Typically these schedule the next load.
      */
-    public static FullScreenContentCallback createFullScreenListener(CountDownTimer dissmissedTimer,
+    public static FullScreenContentCallback createFullScreenListener(CountDownTimer dismissedTimer,
                                                     CountDownTimer failedTimer)
     {
         FullScreenContentCallback listener = new FullScreenContentCallback() {
@@ -181,7 +181,7 @@ abstract class AdHelper
                 AdMessages.log(AdMessages.msgGoogleFullScreenDismissed);
                 // The parameter is copied into a final local before the null check. Each callback
                 // invocation checks it again.
-                final CountDownTimer dismiss = dissmissedTimer;
+                final CountDownTimer dismiss = dismissedTimer;
                 if (dismiss != null) dismiss.start();
             }
 
@@ -215,11 +215,11 @@ abstract class AdHelper
         InterstitialAdLoadCallback adLoadCallback =
             new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(InterstitialAd adNative) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         // Arms showInterstitial to display this ad on its next call.
                         AdState.pendingShow = true;
-                        adNative.setFullScreenContentCallback(adsShowListener);
-                        AdState.loadedInterstitial = adNative;
+                        interstitialAd.setFullScreenContentCallback(adsShowListener);
+                        AdState.loadedInterstitial = interstitialAd;
                         final CountDownTimer loaded = load;
                         if (loaded != null)
                             loaded.start();
@@ -245,7 +245,7 @@ abstract class AdHelper
      * Returns an ad object whose methods do nothing and whose getResponseInfo() returns null. It
      * can be passed where a non-null interstitial is required without any ad being shown.
      */
-    public static InterstitialAd createEmptyAdCallback(){
+    public static InterstitialAd createEmptyInterstitial(){
         InterstitialAd holder = new InterstitialAd() {
 
             @Override
@@ -630,14 +630,14 @@ abstract class AdHelper
 
     /**
      * Starts loads for the networks named by typeOfNetwork. Each network's argument must be
-     * non-null for its load to run. nativeAd is only null-checked and is never loaded itself;
-     * Google loads go through newAdCallBack. In "google+unity" mode the Google request is sent
-     * without checking nativeAd.
+     * non-null for its load to run. interstitialAd is only null-checked and is never loaded
+     * itself; Google loads go through newAdCallBack. In "google+unity" mode the Google request is
+     * sent without checking interstitialAd.
      */
     public static  void loadInterstitial (String interstitialUnit,
                                           Context appContext,
                                           String typeOfNetwork,
-                                          InterstitialAd nativeAd,
+                                          InterstitialAd interstitialAd,
                                           InterstitialAdLoadCallback newAdCallBack,
                                           com.facebook.ads.InterstitialAd fbInterstitialUnit,
                                           InterstitialAdListener listeners,
@@ -650,7 +650,7 @@ abstract class AdHelper
             AdSettings.addTestDevice("YOUR_INTERSTITIAL_TEST_DEVICE_HASH");
         }
         //when u set priority as all all company ads are requested ...
-        if (nativeAd != null && fbInterstitialUnit != null && unityListener != null && String.valueOf(typeOfNetwork) == "all")
+        if (interstitialAd != null && fbInterstitialUnit != null && unityListener != null && String.valueOf(typeOfNetwork) == "all")
         {
             if(AdState.testMode){
                 interstitialRequest = new AdRequest.Builder().build();
@@ -669,8 +669,8 @@ abstract class AdHelper
         }
 
         // The else branch logs the null-request message for every mode other than "google_only",
-        // not only when nativeAd is null.
-        if (nativeAd != null && String.valueOf(typeOfNetwork) == "google_only")
+        // not only when interstitialAd is null.
+        if (interstitialAd != null && String.valueOf(typeOfNetwork) == "google_only")
         {
             if(AdState.testMode){
                 interstitialRequest = new AdRequest.Builder().build();
@@ -714,7 +714,7 @@ abstract class AdHelper
             UnityAds.load("Interstitial_Android",unityListener);
         }
 
-        if (nativeAd != null && fbInterstitialUnit != null && String.valueOf(typeOfNetwork) == "google+fb")
+        if (interstitialAd != null && fbInterstitialUnit != null && String.valueOf(typeOfNetwork) == "google+fb")
         {
             if(AdState.testMode){
                 interstitialRequest = new AdRequest.Builder().build();

@@ -60,9 +60,9 @@ public class Main2Activity extends AppCompatActivity implements TextToSpeech.OnI
     static AdView facebookBannerAd;
     static AdListener fbAdListener;
     private LinearLayout adContainer;
-    private FullScreenContentCallback adLoader;
+    private FullScreenContentCallback fullScreenCallback;
     static InterstitialAd interstitialAd;
-    private InterstitialAdLoadCallback nativeAdRenderer;
+    private InterstitialAdLoadCallback interstitialLoadCallback;
     private m2.c_2 nativeAdHolder;
     private InterstitialAdListener interstitialListener;
     /**
@@ -253,25 +253,25 @@ public class Main2Activity extends AppCompatActivity implements TextToSpeech.OnI
             interstitialAd = new InterstitialAd(AdHelper.AdState.appContext, com.dorbeno.AppConfig.facebookPlacementFirst);
             interstitialListener = AdHelper.createFacebookInterstitialListener();
             // GOOGLE INTERSTITIAL
-            adLoader = AdHelper.createFullScreenListener(AdHelper.AdState.appOpenRetryTimer, null);
+            fullScreenCallback = AdHelper.createFullScreenListener(AdHelper.AdState.appOpenRetryTimer, null);
 
-            // Both branches end with a new empty callback in loadedInterstitial, whatever it held
-            // before.
+            // Both branches end with a new empty interstitial in loadedInterstitial, whatever it
+            // held before.
             if (AdHelper.AdState.loadedInterstitial == null) {
-                AdHelper.AdState.loadedInterstitial = AdHelper.createEmptyAdCallback();
+                AdHelper.AdState.loadedInterstitial = AdHelper.createEmptyInterstitial();
             } else {
                 AdHelper.AdState.loadedInterstitial = null;
-                AdHelper.AdState.loadedInterstitial = AdHelper.createEmptyAdCallback();
+                AdHelper.AdState.loadedInterstitial = AdHelper.createEmptyInterstitial();
             }
 
             // ADMOB LOADING
-            nativeAdRenderer = AdHelper.createInterstitialLoadCallback(adLoader, null, null);
+            interstitialLoadCallback = AdHelper.createInterstitialLoadCallback(fullScreenCallback, null, null);
 
             // The interstitial is only requested while the device reports portrait orientation.
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (AdHelper.AdState.testMode)
                     AdMessages.log(" compteur =  " + AdHelper.AdState.interstitialCounter);
-                AdHelper.loadInterstitial(com.dorbeno.AppConfig.admobSecondaryId, AdHelper.AdState.appContext, "google_only", AdHelper.AdState.loadedInterstitial, nativeAdRenderer, interstitialAd, interstitialListener, null);
+                AdHelper.loadInterstitial(com.dorbeno.AppConfig.admobSecondaryId, AdHelper.AdState.appContext, "google_only", AdHelper.AdState.loadedInterstitial, interstitialLoadCallback, interstitialAd, interstitialListener, null);
             }
         }
 

@@ -271,21 +271,21 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * nname must be "google" or "fb". Any other name creates no view, and showBanner gets whatever
+     * which must be "google" or "fb". Any other name creates no view, and showBanner gets whatever
      * static views are left from earlier calls. Each call replaces the static view of the chosen
      * network.
      */
-    public static void loadBanner(String nname, LinearLayout lladcontainer, Activity actactivity) {
-        if (nname.equals("google")) {
-            googleBannerView = new com.google.android.gms.ads.AdView(actactivity);
+    public static void loadBanner(String which, LinearLayout wrapperLayout, Activity activity) {
+        if (which.equals("google")) {
+            googleBannerView = new com.google.android.gms.ads.AdView(activity);
             googleBannerView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         }
-        if (nname.equals("fb")) {
-            facebookAdView = new AdView(actactivity, AppConfig.facebookPlacementSecond, AdSize.BANNER_HEIGHT_90);
+        if (which.equals("fb")) {
+            facebookAdView = new AdView(activity, AppConfig.facebookPlacementSecond, AdSize.BANNER_HEIGHT_90);
         }
 
         // ad unit id, network name, container, google banner view and listener, facebook banner view and listener
-        AdHelper.showBanner(AppConfig.admobBannerId, nname, lladcontainer, googleBannerView, googleAdListener, facebookAdView, facebookAdListener, null, null);
+        AdHelper.showBanner(AppConfig.admobBannerId, which, wrapperLayout, googleBannerView, googleAdListener, facebookAdView, facebookAdListener, null, null);
     }
 
     // Methods to control the Application-----------------------------------------------------------------

@@ -47,7 +47,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
     private Activity currentActivity;
     private AdLoader adLoader;
 
-    private FullScreenContentCallback adScheduler;
+    private FullScreenContentCallback fullScreenCallback;
     private AppOpenAd.AppOpenAdLoadCallback adCallback;
     String countLabel;
 
@@ -292,8 +292,8 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
 
         private void loadInterstitial(Context context) {
             // The same interstitialRetryTimer is passed for both timer parameters.
-            adScheduler = AdHelper.createFullScreenListener(AdHelper.AdState.interstitialRetryTimer, AdHelper.AdState.interstitialRetryTimer);
-            adCallback = AdHelper.createLoadListener(AdHelper.AdState.testMode, adScheduler, AdHelper.AdState.primaryActivity);
+            fullScreenCallback = AdHelper.createFullScreenListener(AdHelper.AdState.interstitialRetryTimer, AdHelper.AdState.interstitialRetryTimer);
+            adCallback = AdHelper.createLoadListener(AdHelper.AdState.testMode, fullScreenCallback, AdHelper.AdState.primaryActivity);
 
             if (!loading && !hasInterstitial()) {
                 loading = true;

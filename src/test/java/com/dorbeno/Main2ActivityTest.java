@@ -143,7 +143,7 @@ public class Main2ActivityTest {
         MainActivity menu = Flow.menu();
         for (int visit = 2; visit < 7; visit++) {
             Main2Activity lesson = Flow.lesson(menu, 1);
-            assertNull(ReflectionHelpers.getField(lesson, "nativeAdRenderer"));
+            assertNull(ReflectionHelpers.getField(lesson, "interstitialLoadCallback"));
             lesson.onBackPressed();
             menu = Flow.open(MainActivity.class, lesson);
         }
@@ -155,7 +155,7 @@ public class Main2ActivityTest {
         assertFalse(AdHelper.AdState.pendingShow);
 
         Flow.LoadedInterstitial ad = new Flow.LoadedInterstitial();
-        com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback request = ReflectionHelpers.getField(lesson, "nativeAdRenderer");
+        com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback request = ReflectionHelpers.getField(lesson, "interstitialLoadCallback");
         request.onAdLoaded(ad);
         lesson.onBackPressed();
         assertSame(lesson, ad.shownOver);
