@@ -97,8 +97,7 @@ abstract class AdHelper
             @Override
             public void onError(Ad ad, AdError adError) {
                 AdMessages.log(AdMessages.msgFbBannerError + adError.toString());
-                final CountDownTimer retryTimer = timer;
-                if (retryTimer != null) retryTimer.start();
+                if (timer != null) timer.start();
             }
 
             @Override
@@ -179,17 +178,13 @@ abstract class AdHelper
             @Override
             public void onAdDismissedFullScreenContent() {
                 AdMessages.log(AdMessages.msgGoogleFullScreenDismissed);
-                // The parameter is copied into a final local before the null check. Each callback
-                // invocation checks it again.
-                final CountDownTimer dismiss = dismissedTimer;
-                if (dismiss != null) dismiss.start();
+                if (dismissedTimer != null) dismissedTimer.start();
             }
 
             @Override
             public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                 AdMessages.log(AdMessages.msgGoogleFullScreenFailed);
-                final CountDownTimer failed = failedTimer;
-                if (failed != null) failed.start();
+                if (failedTimer != null) failedTimer.start();
             }
 
             @Override
@@ -220,9 +215,8 @@ abstract class AdHelper
                         AdState.pendingShow = true;
                         interstitialAd.setFullScreenContentCallback(adsShowListener);
                         AdState.loadedInterstitial = interstitialAd;
-                        final CountDownTimer loaded = load;
-                        if (loaded != null)
-                            loaded.start();
+                        if (load != null)
+                            load.start();
                         AdMessages.log(AdMessages.msgGoogleInterstitialCallbackCreated);
                     }
 
@@ -233,9 +227,8 @@ abstract class AdHelper
                         AdState.pendingShow = false;
                         AdMessages.log(
                                 AdMessages.msgGoogleInterstitialLoadFailed + " with error : " + loadAdError.toString());
-                        final CountDownTimer failed = fail;
-                        if (failed != null)
-                            failed.start();
+                        if (fail != null)
+                            fail.start();
                     }
                 };
     return adLoadCallback;
@@ -290,9 +283,8 @@ abstract class AdHelper
             public void onAdFailedToLoad(LoadAdError adError) {
                 // Code to be executed when an ad request fails.
                 AdMessages.log(AdMessages.msgGoogleBannerLoadFailed + adError.getMessage());
-                final CountDownTimer retryTimer = timer;
-                if (retryTimer != null)
-                    retryTimer.start();
+                if (timer != null)
+                    timer.start();
             }
 
             @Override

@@ -198,7 +198,7 @@ public class Main2Activity extends AppCompatActivity implements TextToSpeech.OnI
         // ACTIVITY STATES
         AdHelper.AdState.tertiaryActivity = this;
 
-        final Toolbar toolbar2 = (Toolbar) findViewById(R.id.toolbar2);
+        final Toolbar toolbar2 = findViewById(R.id.toolbar2);
         setSupportActionBar(toolbar2);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -229,10 +229,10 @@ public class Main2Activity extends AppCompatActivity implements TextToSpeech.OnI
             fbAdListener = AdHelper.createFacebookBannerListener(null);
             // adContainer has to be assigned before the timer can fire, because onFinish reads
             // this field.
-            adContainer = (LinearLayout) findViewById(R.id.linearADS4);
+            adContainer = findViewById(R.id.linearADS4);
             loadBanner("google", adContainer, AdHelper.AdState.tertiaryActivity);
         } else {
-            adContainer = (LinearLayout) findViewById(R.id.linearADS4);
+            adContainer = findViewById(R.id.linearADS4);
             adContainer.setVisibility(View.GONE);
         }
 
@@ -280,7 +280,6 @@ public class Main2Activity extends AppCompatActivity implements TextToSpeech.OnI
         foreignList.clear();
 
         AdHelper.AdState.languageName = com.dorbeno.AppConfig.languageName;
-        getResources().getConfiguration();
         AdHelper.AdState.deviceLanguage = Locale.getDefault().getLanguage().toString();
 
         // Both branches load the same EnglishWords array, so the device and phrase languages have
@@ -394,7 +393,7 @@ public class Main2Activity extends AppCompatActivity implements TextToSpeech.OnI
 
 
         // SETUP ADAPTER
-        wordList = (ListView) findViewById(R.id.list66);
+        wordList = findViewById(R.id.list66);
         // The adapter receives the static page arrays, so at least one page branch above must have
         // run first. If selectedPage is outside 1..12, they still hold the previous page's data,
         // or null when no page has loaded yet.

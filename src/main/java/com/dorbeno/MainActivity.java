@@ -74,10 +74,9 @@ public class MainActivity extends AppCompatActivity {
         lessonButton10 = findViewById(R.id.imageButton10);
         lessonButton11 = findViewById(R.id.imageButton11);
         lessonButton12 = findViewById(R.id.imageButton12);
-        // creates arrays, setting their size and returns the contents as an array variable
-        SharedPhrases.items = new String[SharedPhrases.itemCount = AppConfig.itemCount];
+        // the lesson count, the lesson titles and the row where each lesson's phrases begin
+        SharedPhrases.itemCount = AppConfig.itemCount;
         SharedPhrases.items = getResources().getStringArray(R.array.The_items_);
-        SharedPhrases.positions = new String[SharedPhrases.itemCount];
         SharedPhrases.positions = getResources().getStringArray(R.array.items_positions_);
 
         // Button n is shown and labelled only when itemCount >= n. With itemCount 9, buttons 1 to

@@ -112,7 +112,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
         appTitleText = findViewById(R.id.AppTitle);
         lessonNumberText = findViewById(R.id.LessonNumber);
         versionText = findViewById(R.id.VersionApplication);
-        startButton = (Button) findViewById(R.id.button11);
+        startButton = findViewById(R.id.button11);
         progressBar = findViewById(R.id.progressBar2);
 
         versionText.setText(getResources().getString(R.string.txt6) + " : (" + AdHelper.getVersionName(getApplicationContext()) + ")");
@@ -129,7 +129,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
 
             // Mobile Ads initialization runs on a separate thread.
             new Thread(() -> initMobileAds()).start();
-            ProcessLifecycleOwner.get().getLifecycle().addObserver((LifecycleObserver) SplashActivity.this);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(SplashActivity.this);
             adLoader = new AdLoader();
             // showOnLoad allows the load listener to show the ad once it arrives. The start button
             // and resetAdState clear it.
