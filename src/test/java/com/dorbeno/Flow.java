@@ -33,8 +33,13 @@ final class Flow {
     }
 
     static Main2Activity lesson(MainActivity menu, int n) {
+        return lessonScreen(menu, n).get();
+    }
+
+    /** The same, with the controller that takes the lesson through pause and resume. */
+    static ActivityController<Main2Activity> lessonScreen(MainActivity menu, int n) {
         menu.findViewById(menu.getResources().getIdentifier("imageButton" + n, "id", menu.getPackageName())).performClick();
-        return open(Main2Activity.class, menu);
+        return start(Main2Activity.class, menu);
     }
 
     /** Opens the activity that from started, checking that it is the expected one. */

@@ -65,9 +65,7 @@ public class Main2ActivityTest {
 
     @Test
     public void speakButtonSpeaksItsRowsPhraseInFinnish() {
-        MainActivity menu = Flow.menu();
-        menu.findViewById(R.id.imageButton2).performClick();
-        ActivityController<Main2Activity> screen = Flow.start(Main2Activity.class, menu);
+        ActivityController<Main2Activity> screen = Flow.lessonScreen(Flow.menu(), 2);
         Main2Activity lesson = screen.get();
         ListView list = lesson.findViewById(R.id.list66);
         // The second row's button, with all four rows drawn.
